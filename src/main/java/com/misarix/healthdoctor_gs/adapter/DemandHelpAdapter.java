@@ -23,6 +23,6 @@ public class DemandHelpAdapter extends BaseQuickAdapter<ExpertHelp,BaseViewHolde
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ExpertHelp item) {
-
+        helper.setText(R.id.tv_content, item.content);
     }
 }

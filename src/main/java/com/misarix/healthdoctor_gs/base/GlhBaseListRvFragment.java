@@ -76,6 +76,8 @@ public abstract class GlhBaseListRvFragment extends GlhBaseNetFragment {
 
         void reset() {
             page = 0;
+            currentPage = 1;
+            DATA_TYPE = TYPE_REFRESH;
         }
 
         boolean isFirstPage() {

@@ -177,7 +177,6 @@ public class ContactManager {
                     try {
                         Dao<DoctorGroupContactData, Integer> dao = ContactDataHelper.getHelper(HDApplication.getInstance()).getDoctorGroupDao();
 
-                        if (getUserList().size() != dataList.size()) {
 
                             for (int i = 0; i < dataList.size(); i++) {
                                 ItemDoctorGroup item = dataList.get(i);
@@ -188,7 +187,6 @@ public class ContactManager {
 
                                 dao.createOrUpdate(group);
                             }
-                        }
 
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -28,15 +28,17 @@ public class PhoneNumManager {
     }
 
     /**
-     * An empty or badly formed phone number shows a toast and returns before the timer is touched.
+     * An empty or badly formed phone number shows a toast, gives the button back and returns.
      */
     public static void getIdentifyCode2(HashMap<String, String> map , final TimerDown timer){
         if (TextUtils.isEmpty(map.get("phone"))) {
             ToastUtils.Tip("手机号不能为空");
+            timer.onFinish();
             return;
         }
         if (!checkPhoneNumber(map.get("phone"))) {
             ToastUtils.Tip("请输入正确的手机号码");
+            timer.onFinish();
             return;
         }
 

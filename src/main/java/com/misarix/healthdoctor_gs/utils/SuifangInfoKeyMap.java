@@ -20,8 +20,7 @@ public class SuifangInfoKeyMap {
 
     public   static HashMap<String ,String> symptomMap =new HashMap<>();
     static {
-        // This key is the full string "1.无症状", not "1", so a lookup with plain "1" returns null.
-        symptomMap.put("1.无症状", "无症状");
+        symptomMap.put("1", "无症状");
         symptomMap.put("2", "多饮");
         symptomMap.put("3", "多食");
         symptomMap.put("4","多尿");

@@ -1,0 +1,4 @@
+package com.misarix.healthdoctor_gs.activity;
+
+public class DoctorSignPlatformActivity extends BaseActivity {
+}

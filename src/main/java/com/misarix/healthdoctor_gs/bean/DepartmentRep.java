@@ -1,0 +1,15 @@
+package com.misarix.healthdoctor_gs.bean;
+
+public class DepartmentRep {
+
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

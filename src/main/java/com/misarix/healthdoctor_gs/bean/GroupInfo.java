@@ -1,0 +1,4 @@
+package com.misarix.healthdoctor_gs.bean;
+
+public class GroupInfo {
+}

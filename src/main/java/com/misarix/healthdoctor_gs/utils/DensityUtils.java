@@ -1,0 +1,20 @@
+package com.misarix.healthdoctor_gs.utils;
+
+import android.content.Context;
+
+public class DensityUtils {
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int px2dip(Context context, float px) {
+        return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * 屏幕宽度（像素）
+     */
+    public static int getWidthInPx(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

@@ -1,0 +1,153 @@
+package com.misarix.healthdoctor_gs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.misarix.healthdoctor_gs.activity.CreateTeamActivity;
+import com.misarix.healthdoctor_gs.activity.NewMemberListActivity;
+import com.misarix.healthdoctor_gs.activity.NewTeamListActivity;
+import com.misarix.healthdoctor_gs.activity.TeamDetailActivity;
+import com.misarix.healthdoctor_gs.activity.TeamListActivity;
+import com.misarix.healthdoctor_gs.http.HttpHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 9: teams (list, detail, create, edit, new teams and new members). */
+@RunWith(RobolectricTestRunner.class)
+public class TeamTest {
+
+    @Before
+    public void setUp() {
+        TestApp.reset("teams");
+        TestApp.login("13800000001", "123456");
+    }
+
+    @Test
+    public void createTeamThenListed() throws Exception {
+        Activity create = TestApp.start(CreateTeamActivity.class);
+        ListView doctors = create.findViewById(R.id.lv_doctor);
+        TestApp.waitFor(() -> doctors.getCount() == 2);
+        doctors.performItemClick(null, 0, 0);
+        create.findViewById(R.id.ll_info).performClick();
+        Activity edit = TestApp.next(create);
+        ((EditText) edit.findViewById(R.id.et_name)).setText("心血管团队");
+        editText(edit, R.id.tv_good_at, "冠心病");
+        editText(edit, R.id.tv_info, "心血管病随访");
+        edit.findViewById(R.id.tv_submit).performClick();
+        back(edit, create);
+        create.findViewById(R.id.tv_submit).performClick();
+        TestApp.waitFor(create::isFinishing);
+
+        JsonObject team = TestApp.server.find("teams", "name", "心血管团队");
+        assertEquals("冠心病", team.get("domain").getAsString());
+        assertEquals("[2]", team.get("picked").toString());
+        assertEquals("心血管团队", HttpHelper.getInstance().getOwnTeamList().execute().body().getData().getCreateAbnormal().get(0).getName());
+    }
+
+    @Test
+    public void emptyTeamNameRefused() {
+        Activity create = TestApp.start(CreateTeamActivity.class);
+        create.findViewById(R.id.ll_info).performClick();
+        Activity edit = TestApp.next(create);
+        edit.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入一个团队名称", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        create.findViewById(R.id.tv_submit).performClick();
+        TestApp.idle();
+        assertEquals(3, TestApp.server.list("teams").size());
+    }
+
+    @Test
+    public void applyToJoinAndCancel() {
+        TeamListActivity list = TestApp.start(TeamListActivity.class);
+        ListView rows = list.findViewById(R.id.lv_doctor);
+        TestApp.waitFor(() -> rows.getCount() == 3);
+        list.findViewById(R.id.ll_3).performClick();
+        TestApp.waitFor(() -> rows.getCount() == 3 && rows.getItemIdAtPosition(0) == 12);
+        rows.performItemClick(null, 1, rows.getItemIdAtPosition(1));
+        TeamDetailActivity detail = TestApp.next(list);
+        TextView sign = detail.findViewById(R.id.tv_sign);
+        TestApp.waitFor(() -> "申请加入".equals(sign.getText().toString()) && TestApp.texts(detail).contains("态度好  5"));
+
+        sign.performClick();
+        TestApp.waitFor(() -> "取消申请".equals(sign.getText().toString()));
+        assertTrue(list.isFinishing());
+        assertEquals(0, TestApp.server.find("teamJoins", "id", 3).get("state").getAsInt());
+        sign.performClick();
+        TestApp.waitFor(() -> "申请加入".equals(sign.getText().toString()));
+        assertEquals(null, TestApp.server.find("teamJoins", "id", 3));
+    }
+
+    @Test
+    public void acceptInvitation() {
+        Activity newTeams = TestApp.start(NewTeamListActivity.class);
+        newTeams.findViewById(R.id.rl_2).performClick();
+        TestApp.waitFor(() -> TestApp.texts(newTeams).contains("待回复"));
+        RecyclerView invites = (RecyclerView) ((android.support.v4.view.ViewPager) newTeams.findViewById(R.id.viewpager))
+                .getChildAt(1).findViewById(R.id.recyclerView);
+        invites.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = TestApp.next(newTeams);
+        TestApp.waitFor(() -> TestApp.texts(detail).contains("该团队邀请您加入"));
+        detail.findViewById(R.id.tv_accept).performClick();
+        TestApp.waitFor(() -> TestApp.texts(detail).contains("您是该团队成员"));
+        assertEquals("[3,1]", TestApp.server.find("teams", "id", 11).get("members").toString());
+    }
+
+    @Test
+    public void answerMemberApplication() {
+        Activity newMembers = TestApp.start(NewMemberListActivity.class);
+        TestApp.waitFor(() -> TestApp.texts(newMembers).contains("同意"));
+        RecyclerView applies = newMembers.findViewById(R.id.recyclerView);
+        applies.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_accept).performClick();
+        TestApp.waitFor(() -> TestApp.texts(newMembers).contains("已加入"));
+        assertEquals("[1,2]", TestApp.server.find("teams", "id", 12).get("members").toString());
+    }
+
+    @Test
+    public void editTeamIntroduction() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamDetailActivity.class);
+        intent.putExtra("ID", 12);
+        intent.putExtra("ISCANEDIT", true);
+        Activity detail = TestApp.start(intent);
+        TestApp.waitFor(() -> TestApp.texts(detail).contains("儿童保健"));
+        detail.findViewById(R.id.tv_right).performClick();
+        Activity edit = TestApp.next(detail);
+        assertEquals("王医生团队", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
+        editText(edit, R.id.tv_info, "儿童保健与接种");
+        edit.findViewById(R.id.tv_submit).performClick();
+        back(edit, detail);
+        TestApp.waitFor(() -> TestApp.texts(detail).contains("儿童保健与接种"));
+        assertEquals("儿童保健与接种", TestApp.server.find("teams", "id", 12).get("desc").getAsString());
+    }
+
+    /** Fills one of EditTeamInfoActivity's long texts through TeamInfoEditActivity. */
+    private static void editText(Activity edit, int field, String text) {
+        edit.findViewById(field).performClick();
+        Activity editor = TestApp.next(edit);
+        ((EditText) editor.findViewById(R.id.et_content)).setText(text);
+        editor.findViewById(R.id.tv_right).performClick();
+        back(editor, edit);
+    }
+
+    /** Hands the finished screen's result to the screen that started it. */
+    private static void back(Activity child, Activity parent) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        TestApp.idle();
+    }
+}
