@@ -137,6 +137,7 @@ public class BackendServer {
         HealthManageRoutes.register(this);
         MessageRoutes.register(this);
         GroupRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     public int port() {

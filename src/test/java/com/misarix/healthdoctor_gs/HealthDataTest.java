@@ -21,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,11 +38,12 @@ public class HealthDataTest {
     @Test
     public void dailyRecordsListedAndDetailTabsFilled() {
         Activity list = TestApp.start(intent(DailyTestListActivity.class));
-        TestApp.waitFor(() -> TestApp.texts(list).contains("健康一体机"));
-        List<String> texts = TestApp.texts(list);
-        assertTrue(texts.indexOf("2024-06-01 10:00:00") < texts.indexOf("2024-05-02 09:30:00"));
-
-        click(list.findViewById(R.id.recyclerView), 1);
+        // Newest first: the 06-01 record leads the list.
+        TestApp.waitFor(() -> TestApp.texts(list).contains("中医体质辨识仪"));
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals("2024-06-01 10:00:00", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_time)).getText().toString());
+        click(rv, 1);
         Activity detail = TestApp.next(list);
         TestApp.waitFor(() -> TestApp.texts(detail).contains("135/88 mmHg"));
         assertTrue(TestApp.texts(detail).contains("本次未检测"));

@@ -74,12 +74,12 @@ public class HealthManageTest {
         Activity list = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), HealthGuideListActivity.class)
                 .putExtra("data", "101"));
         TestApp.waitFor(() -> TestApp.texts(list).contains("症状描述：头晕"));
-        list.findViewById(R.id.tv_right).performClick();
+        list.findViewById(R.id.title_right_tv).performClick();
         Intent sent = shadowOf(list).peekNextStartedActivityForResult().intent;
         Activity guide = TestApp.next(list);
         text(guide, R.id.et_symptom, "胸闷");
         text(guide, R.id.et_guide, "尽快心电图检查");
-        guide.findViewById(R.id.tv_right).performClick();
+        guide.findViewById(R.id.title_right_tv).performClick();
         TestApp.waitFor(guide::isFinishing);
         shadowOf(list).receiveResult(sent, shadowOf(guide).getResultCode(), null);
         TestApp.waitFor(() -> TestApp.texts(list).contains("症状描述：胸闷"));
@@ -91,7 +91,7 @@ public class HealthManageTest {
         Activity guide = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), HealthGuideActivity.class)
                 .putExtra("data", 101L));
         text(guide, R.id.et_guide, "多喝水");
-        guide.findViewById(R.id.tv_right).performClick();
+        guide.findViewById(R.id.title_right_tv).performClick();
         assertEquals("请输入症状描述", ShadowToast.getTextOfLatestToast());
         assertFalse(guide.isFinishing());
         assertEquals(1, TestApp.server.list("accountSuggests").size());

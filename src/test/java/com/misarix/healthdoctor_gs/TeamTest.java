@@ -9,18 +9,22 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.misarix.healthdoctor_gs.activity.CreateTeamActivity;
+import com.misarix.healthdoctor_gs.activity.MainActivity;
 import com.misarix.healthdoctor_gs.activity.NewMemberListActivity;
 import com.misarix.healthdoctor_gs.activity.NewTeamListActivity;
 import com.misarix.healthdoctor_gs.activity.TeamDetailActivity;
 import com.misarix.healthdoctor_gs.activity.TeamListActivity;
-import com.misarix.healthdoctor_gs.http.HttpHelper;
+import com.misarix.healthdoctor_gs.constant.Constant;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,8 +42,14 @@ public class TeamTest {
     }
 
     @Test
-    public void createTeamThenListed() throws Exception {
-        Activity create = TestApp.start(CreateTeamActivity.class);
+    @Config(qualifiers = "h1000dp") // room for all the rows of the team list
+    public void createTeamThenListed() {
+        MainActivity main = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(Constant.CURRENT_ITEM, 1));
+        main.findViewById(R.id.tv_group).performClick();
+        TestApp.waitFor(() -> TestApp.texts(main).contains("王医生团队"));
+        main.findViewById(R.id.iv_add).performClick();
+        TestApp.popup().getContentView().findViewById(R.id.ll_create_group).performClick();
+        Activity create = TestApp.next(main);
         ListView doctors = create.findViewById(R.id.lv_doctor);
         TestApp.waitFor(() -> doctors.getCount() == 2);
         doctors.performItemClick(null, 0, 0);
@@ -52,11 +62,15 @@ public class TeamTest {
         back(edit, create);
         create.findViewById(R.id.tv_submit).performClick();
         TestApp.waitFor(create::isFinishing);
+        back(create, main);
 
         JsonObject team = TestApp.server.find("teams", "name", "心血管团队");
         assertEquals("冠心病", team.get("domain").getAsString());
         assertEquals("[2]", team.get("picked").toString());
-        assertEquals("心血管团队", HttpHelper.getInstance().getOwnTeamList().execute().body().getData().getCreateAbnormal().get(0).getName());
+        // listed under the teams created, after the approved one
+        TestApp.waitFor(() -> TestApp.texts(main).contains("心血管团队"));
+        List<String> texts = TestApp.texts(main);
+        assertEquals(texts.indexOf("王医生团队") + 1, texts.indexOf("心血管团队"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -118,9 +119,8 @@ public final class TestApp {
     public static <A extends Activity> A start(Intent intent) {
         try {
             Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
-            long t=System.currentTimeMillis(); org.robolectric.android.controller.ActivityController<A> c = Robolectric.buildActivity(type, intent);
-            c.create(); System.out.println("create " + (System.currentTimeMillis()-t)); c.start(); c.postCreate(null); c.resume(); System.out.println("resume " + (System.currentTimeMillis()-t)); c.visible(); System.out.println("visible " + (System.currentTimeMillis()-t)); A activity = c.get();
-            idle(); System.out.println("idle " + (System.currentTimeMillis()-t));
+            A activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
             return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -182,7 +182,10 @@ public final class TestApp {
         return texts(activity.getWindow().getDecorView());
     }
 
-    /** The texts (or, when empty, the hints) of the visible TextViews under the view, in tree order. */
+    /**
+     * The texts (or, when empty, the hints) of the visible TextViews under the view, in tree order,
+     * and "[图 name]" for an ImageView showing a drawable resource.
+     */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
@@ -200,6 +203,12 @@ public final class TestApp {
             }
             if (text.toString().trim().length() > 0) {
                 texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            int id = shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
+            if (id > 0) {
+                texts.add("[图 " + view.getResources().getResourceEntryName(id) + "]");
             }
         }
         if (view instanceof ViewGroup) {
