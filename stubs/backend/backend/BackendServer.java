@@ -103,9 +103,12 @@ public class BackendServer {
             return JsonParser.parseString(body).getAsJsonObject();
         }
 
-        /** The logged-in doctor of this request's token, or a 1005 failure (the app then logs out). */
+        /** The logged-in doctor of this request's token: without a token a 1006 failure, with an unknown one 1005 (the app then logs out). */
         public JsonObject doctor() throws Failure {
-            JsonObject doctor = token == null ? null : server.sessions.get(token);
+            if (token == null || token.isEmpty()) {
+                throw new Failure("1006", "未登录");
+            }
+            JsonObject doctor = server.sessions.get(token);
             if (doctor == null) {
                 throw new Failure("1005", "登录已过期");
             }

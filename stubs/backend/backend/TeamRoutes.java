@@ -10,8 +10,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Teams live in "teams" (see StartRoutes; here also hospitalId, domain, desc, star, signNum, signLimit, judgeNum,
- * goodNum, tags, and for a team still applied for: picked, the doctor ids chosen at creation). "teamJoins" holds the
+ * Teams live in "teams" (see StartRoutes; here also domain, desc, star, signNum, signLimit, judgeNum, goodNum, tags,
+ * and for a team still applied for: picked, the doctor ids chosen at creation); a team belongs to its leader's hospital. "teamJoins" holds the
  * requests to join: {id, teamId, doctorId, type 1 the doctor applied / 2 the leader invited, state 0 open / 1 agreed
  * / 2 refused}; an agreed one puts the doctor into the team's members.
  */
@@ -23,10 +23,12 @@ class TeamRoutes {
             List<JsonObject> teams = new ArrayList<>();
             for (JsonElement element : server.list("teams")) {
                 JsonObject team = element.getAsJsonObject();
-                if (approved(team) && hospital(team) != -1 && hospital(team) == hospital(me)) {
+                // a team belongs to its leader's hospital
+                JsonObject leader = doctor(server, team.get("leaderId").getAsLong());
+                if (approved(team) && hospital(leader) != -1 && hospital(leader) == hospital(me)) {
                     JsonObject row = team.deepCopy();
                     row.addProperty("memberNum", team.getAsJsonArray("members").size());
-                    row.add("leaderName", doctor(server, team.get("leaderId").getAsLong()).get("name"));
+                    row.add("leaderName", leader.get("name"));
                     teams.add(row);
                 }
             }
@@ -120,7 +122,6 @@ class TeamRoutes {
             team.addProperty("headImg", "");
             team.addProperty("domain", r.param("domain"));
             team.addProperty("desc", r.param("desc"));
-            team.add("hospitalId", me.get("hospitalId"));
             team.add("leaderId", me.get("id"));
             JsonArray members = new JsonArray();
             members.add(me.get("id"));

@@ -46,6 +46,16 @@ public class ProfileTest {
         TestApp.login(phone, "abc123");
     }
 
+    @org.junit.Rule
+    public org.junit.rules.TestWatcher dbg = new org.junit.rules.TestWatcher() {
+        @Override
+        protected void failed(Throwable e, org.junit.runner.Description d) {
+            System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " dialog=" + ShadowDialog.getLatestDialog());
+            try { java.lang.reflect.Field f = com.misarix.healthdoctor_gs.global.AppManager.class.getDeclaredField("activities"); f.setAccessible(true);
+            for (Object a : (java.util.List<?>) f.get(com.misarix.healthdoctor_gs.global.AppManager.getAppManager())) System.out.println("DBG " + a + " " + TestApp.texts((Activity) a)); } catch (Exception x) { x.printStackTrace(); }
+        }
+    };
+
     @After
     public void tearDown() {
         System.clearProperty("location.city");
@@ -154,6 +164,7 @@ public class ProfileTest {
         TestApp.waitFor(() -> TestApp.server.codes.containsKey("13800000001"));
         type(phone, R.id.et_verify_code, TestApp.server.codes.get("13800000001"));
         phone.findViewById(R.id.btn_verify).performClick();
+        TestApp.idle(); // ButterKnife takes the next click only after the looper ran
         type(phone, R.id.et_phone, "13900000011");
         phone.findViewById(R.id.tv_get_code).performClick();
         TestApp.waitFor(() -> TestApp.server.codes.containsKey("13900000011"));

@@ -140,6 +140,8 @@ public class TeamDetailActivity extends BaseUiActivity implements Constants {
                 public void setDate(Response<BaseResponse<ApplyTeamDetail>> response) {
                     ApplyTeamDetail apply = response.body().getData();
                     show(apply.getName(), apply.getDomain(), apply.getDesc(), apply.getDoctors());
+                    cv1.setCurrentNum(0);
+                    cv2.setCurrentNum(0);
                     tvTop.setVisibility(View.VISIBLE);
                     tvTop.setText("团队申请审核中");
                 }
