@@ -19,13 +19,13 @@ class TeamRoutes {
 
     static void register(BackendServer server) {
         server.route("GET", "team/teamlist", r -> {
-            JsonObject me = r.doctor();
+            long hospitalId = r.param("hospitalId") != null ? r.longParam("hospitalId") : hospital(r.doctor());
             List<JsonObject> teams = new ArrayList<>();
             for (JsonElement element : server.list("teams")) {
                 JsonObject team = element.getAsJsonObject();
                 // a team belongs to its leader's hospital
                 JsonObject leader = doctor(server, team.get("leaderId").getAsLong());
-                if (approved(team) && hospital(leader) != -1 && hospital(leader) == hospital(me)) {
+                if (approved(team) && hospital(leader) != -1 && hospital(leader) == hospitalId) {
                     JsonObject row = team.deepCopy();
                     row.addProperty("memberNum", team.getAsJsonArray("members").size());
                     row.add("leaderName", leader.get("name"));
@@ -55,13 +55,7 @@ class TeamRoutes {
             if (!approved(team) || state(server, team, me) != 0) {
                 throw new BackendServer.Failure("1003", "不能申请加入该团队");
             }
-            JsonObject join = new JsonObject();
-            join.addProperty("id", server.nextId("teamJoins"));
-            join.add("teamId", team.get("id"));
-            join.addProperty("doctorId", me);
-            join.addProperty("type", 1);
-            join.addProperty("state", 0);
-            server.list("teamJoins").add(join);
+            addJoin(server, team, me, 1);
             return true;
         });
         server.route("POST", "team/sign/cannel", r -> {
@@ -103,13 +97,7 @@ class TeamRoutes {
             for (String id : r.require("doctorId").split(",")) {
                 long doctorId = Long.parseLong(id.trim());
                 if (server.find("doctors", "id", doctorId) != null && state(server, team, doctorId) == 0) {
-                    JsonObject join = new JsonObject();
-                    join.addProperty("id", server.nextId("teamJoins"));
-                    join.add("teamId", team.get("id"));
-                    join.addProperty("doctorId", doctorId);
-                    join.addProperty("type", 2);
-                    join.addProperty("state", 0);
-                    server.list("teamJoins").add(join);
+                    addJoin(server, team, doctorId, 2);
                 }
             }
             return true;
@@ -188,6 +176,16 @@ class TeamRoutes {
             }
         }
         return 0;
+    }
+
+    static void addJoin(BackendServer server, JsonObject team, long doctorId, int type) {
+        JsonObject join = new JsonObject();
+        join.addProperty("id", server.nextId("teamJoins"));
+        join.add("teamId", team.get("id"));
+        join.addProperty("doctorId", doctorId);
+        join.addProperty("type", type);
+        join.addProperty("state", 0);
+        server.list("teamJoins").add(join);
     }
 
     /** The open request of this type of the doctor to the team. */

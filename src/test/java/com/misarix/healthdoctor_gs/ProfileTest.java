@@ -2,7 +2,7 @@ package com.misarix.healthdoctor_gs;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -45,16 +45,6 @@ public class ProfileTest {
         TestApp.reset("profile");
         TestApp.login(phone, "abc123");
     }
-
-    @org.junit.Rule
-    public org.junit.rules.TestWatcher dbg = new org.junit.rules.TestWatcher() {
-        @Override
-        protected void failed(Throwable e, org.junit.runner.Description d) {
-            System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " dialog=" + ShadowDialog.getLatestDialog());
-            try { java.lang.reflect.Field f = com.misarix.healthdoctor_gs.global.AppManager.class.getDeclaredField("activities"); f.setAccessible(true);
-            for (Object a : (java.util.List<?>) f.get(com.misarix.healthdoctor_gs.global.AppManager.getAppManager())) System.out.println("DBG " + a + " " + TestApp.texts((Activity) a)); } catch (Exception x) { x.printStackTrace(); }
-        }
-    };
 
     @After
     public void tearDown() {
@@ -222,7 +212,9 @@ public class ProfileTest {
         departments.findViewById(R.id.rl_seach).performClick();
         Activity search = TestApp.next(departments);
         type(search, R.id.et_seach, "内分泌");
-        click(search.findViewById(R.id.recyc), 0);
+        RecyclerView found = search.findViewById(R.id.recyc);
+        TestApp.waitFor(() -> found.getAdapter().getItemCount() == 1);
+        click(found, 0);
         TestApp.result(search, departments);
         assertTrue(departments.isFinishing());
         DepHosTransfer department = (DepHosTransfer) shadowOf(departments).getResultIntent().getSerializableExtra("departmentPar");

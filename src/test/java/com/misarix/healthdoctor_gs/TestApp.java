@@ -80,13 +80,20 @@ public final class TestApp {
         clear(com.misarix.healthdoctor_gs.contact.ContactDataHelper.class, "instance");
         clear(com.misarix.healthdoctor_gs.utils.ToastUtils.class, "toast");
         clear(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
+        // ButterKnife drops clicks until a runnable posted to the clicked view runs; one posted in
+        // an earlier test never runs, and every later click would be lost.
+        set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     private static void clear(Class<?> type, String field) {
+        set(type, field, null);
+    }
+
+    private static void set(Class<?> type, String field, Object value) {
         try {
             Field f = type.getDeclaredField(field);
             f.setAccessible(true);
-            f.set(null, null);
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -19,6 +19,7 @@ import com.misarix.healthdoctor_gs.bean.DoctorTitle;
 import com.misarix.healthdoctor_gs.bean.IconRep;
 import com.misarix.healthdoctor_gs.http.HTCallback;
 import com.misarix.healthdoctor_gs.http.HttpHelper;
+import com.misarix.healthdoctor_gs.utils.ImageUtils;
 import com.misarix.healthdoctor_gs.utils.LoadingView;
 import com.misarix.healthdoctor_gs.utils.ToastUtils;
 import com.misarix.healthdoctor_gs.utils.im.UriUtils;
@@ -122,11 +123,11 @@ public class DoctorSignPlatformActivity extends BaseUiActivity {
             case REQUEST_IMAGE:
                 MultipartBody.Part part = imagePart(this, data);
                 if (part == null) return;
-                ivCert.setImageURI(data.getData());
                 HttpHelper.getInstance().upIcon(part, "1").enqueue(new HTCallback<List<IconRep>>() {
                     @Override
                     public void setDate(Response<BaseResponse<List<IconRep>>> response) {
                         profImg = response.body().getData().get(0).getPath();
+                        ImageUtils.getInstance().loadPortrait(DoctorSignPlatformActivity.this, profImg, ivCert);
                         ToastUtils.Tip("证书照片已上传");
                     }
 
