@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,14 +47,13 @@ public class HealthDataTest {
         assertEquals("2024-06-01 10:00:00", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_time)).getText().toString());
         click(rv, 1);
         Activity detail = TestApp.next(list);
-        TestApp.waitFor(() -> TestApp.texts(detail).contains("135/88 mmHg"));
-        assertTrue(TestApp.texts(detail).contains("本次未检测"));
+        // 血压 and the 血糖 tab beside it, which this record lacks.
+        TestApp.waitFor(() -> TestApp.texts(detail).containsAll(Arrays.asList("135/88 mmHg", "本次未检测")));
 
         // 血压's curve: the evaluations of all the resident's device records, oldest first.
         detail.findViewById(R.id.tv_curve).performClick();
         Activity history = TestApp.next(detail);
-        View curve = ((ViewGroup) history.findViewById(R.id.fl_curve)).getChildAt(0);
-        TestApp.waitFor(() -> "05-02 120/80，06-01 135/88".equals(String.valueOf(curve.getContentDescription())));
+        TestApp.waitFor(() -> "05-02 120/80，06-01 135/88".equals(curve(history)));
 
         ((ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(2);
         TestApp.waitFor(() -> TestApp.texts(detail).stream().anyMatch(t -> t.contains("体重：68.5 kg")));
@@ -79,11 +80,9 @@ public class HealthDataTest {
         TestApp.waitFor(() -> rv.getAdapter().getItemCount() == 12);
 
         history.findViewById(R.id.ll_curve).performClick();
-        TestApp.waitFor(() -> history.findViewById(R.id.fl_curve) != null
-                && ((ViewGroup) history.findViewById(R.id.fl_curve)).getChildAt(0).getContentDescription() != null);
-        String curve = ((ViewGroup) history.findViewById(R.id.fl_curve)).getChildAt(0).getContentDescription().toString();
-        assertTrue(curve.startsWith("03-01 111/71，03-02 112/72"));
-        assertTrue(curve.endsWith("03-12 122/82"));
+        TestApp.waitFor(() -> curve(history) != null);
+        assertTrue(curve(history).startsWith("03-01 111/71，03-02 112/72"));
+        assertTrue(curve(history).endsWith("03-12 122/82"));
     }
 
     @Test
@@ -112,6 +111,13 @@ public class HealthDataTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, which, which);
         return TestApp.next(list);
+    }
+
+    /** What the curve drew (its content description), or null before it drew. */
+    private static String curve(Activity activity) {
+        ViewGroup frame = activity.findViewById(R.id.fl_curve);
+        View curve = frame == null ? null : frame.getChildAt(0);
+        return curve == null || curve.getContentDescription() == null ? null : curve.getContentDescription().toString();
     }
 
     private static void click(RecyclerView rv, int position) {
