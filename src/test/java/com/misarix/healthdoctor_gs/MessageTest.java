@@ -89,8 +89,9 @@ public class MessageTest {
     public void statisticsShowServerCounts() {
         StatisticsActivity statistics = TestApp.start(StatisticsActivity.class);
         View card = ReflectionHelpers.getField(statistics, "viewShare");
-        TestApp.waitFor(() -> TestApp.texts(card).contains("王建国"));
-        assertEquals("2", ((TextView) card.findViewById(R.id.tv_sign_total)).getText().toString());
+        TextView signTotal = card.findViewById(R.id.tv_sign_total);
+        TestApp.waitFor(() -> TestApp.texts(card).contains("王建国") && signTotal.length() > 0);
+        assertEquals("2", signTotal.getText().toString());
         assertEquals("1", ((TextView) card.findViewById(R.id.tv_sev_total)).getText().toString());
     }
 
