@@ -28,7 +28,7 @@ public class HomeTest {
     @Test
     public void homeFilledFromServer() {
         MainActivity main = TestApp.start(MainActivity.class);
-        TestApp.waitFor(() -> TestApp.texts(main).contains("高血压患者的日常饮食"));
+        TestApp.waitFor(() -> TestApp.texts(main).containsAll(java.util.Arrays.asList("高血压患者的日常饮食", "家庭医生签约服务通知")));
         List<String> texts = TestApp.texts(main);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("家庭医生签约服务通知", "阅读量 128")));
 
