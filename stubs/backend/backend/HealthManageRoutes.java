@@ -61,9 +61,9 @@ class HealthManageRoutes {
             return true;
         });
         server.route("POST", "account/suggest", r -> add(server, r, "accountSuggests", "symptom", "suggest"));
-        server.route("GET", "account/suggest", r -> latestFirst(server, r, "accountSuggests"));
+        server.route("GET", "account/suggest", r -> BackendServer.page(latestFirst(server, r, "accountSuggests"), r));
         server.route("POST", "expert/help", r -> add(server, r, "expertHelps", "content"));
-        server.route("GET", "expert/help", r -> latestFirst(server, r, "expertHelps"));
+        server.route("GET", "expert/help", r -> BackendServer.page(latestFirst(server, r, "expertHelps"), r));
     }
 
     /** Keeps the posted JSON, sent by the logged-in doctor, once each of the fields has text. */

@@ -5,6 +5,9 @@ import android.widget.ListView;
 
 import com.misarix.healthdoctor_gs.activity.MainActivity;
 import com.misarix.healthdoctor_gs.constant.Constant;
+import com.misarix.healthdoctor_gs.contact.ContactChange;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,9 +39,16 @@ public class ContactsTest {
         assertTrue(texts.toString(), texts.contains("张桂兰") && texts.contains("老刘"));
         assertFalse(texts.contains("别人的居民"));
 
+        // 人群 filter 0-6岁 (Ab) leaves no one; a change of the contacts then shows all and drops it
+        main.findViewById(R.id.ll_1).performClick();
+        ListView filter = TestApp.popup().getContentView().findViewById(R.id.lv);
+        filter.performItemClick(null, 2, 2);
+        TestApp.waitFor(() -> !TestApp.texts(main).contains("2位居民"));
+        EventBus.getDefault().post(new ContactChange());
+        TestApp.waitFor(() -> TestApp.texts(main).contains("2位居民"));
+
         // 疾病 filter: 糖尿病II型 (Bb2) leaves 老刘
         main.findViewById(R.id.ll_2).performClick();
-        ListView filter = TestApp.popup().getContentView().findViewById(R.id.lv);
         filter.performItemClick(null, 5, 5);
         TestApp.waitFor(() -> TestApp.texts(main).contains("1位居民"));
         texts = TestApp.texts(main);
@@ -47,5 +57,8 @@ public class ContactsTest {
         main.findViewById(R.id.tv_group).performClick();
         TestApp.waitFor(() -> TestApp.texts(main).contains("七里河家医团队"));
         assertTrue(TestApp.texts(main).contains("城关家医一队"));
+        // Back on the residents the filter still holds
+        main.findViewById(R.id.tv_resident).performClick();
+        assertTrue(TestApp.texts(main).contains("1位居民"));
     }
 }

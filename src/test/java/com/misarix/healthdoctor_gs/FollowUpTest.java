@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.misarix.healthdoctor_gs.activity.PrescriptionListActivity;
 import com.misarix.healthdoctor_gs.activity.SuifangActivity;
 import com.misarix.healthdoctor_gs.activity.SuifangRecordListActivity;
+import com.misarix.healthdoctor_gs.constant.Constant;
 import com.misarix.healthdoctor_gs.fragment.PrescriptionApplyListFragment;
 import com.misarix.healthdoctor_gs.fragment.PrescriptionListFragment;
 
@@ -83,6 +84,34 @@ public class FollowUpTest {
         assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
         assertFalse(eva.isFinishing());
         assertEquals(2, TestApp.server.find("visits", "id", 2).get("status").getAsInt());
+
+        // Evaluated meanwhile: the server refuses, and the screen says so and stays.
+        TestApp.server.find("visits", "id", 2).addProperty("status", 3);
+        ((EditText) eva.findViewById(R.id.et_content)).setText("注意低盐饮食");
+        eva.findViewById(R.id.tv_submit).performClick();
+        TestApp.waitFor(() -> "评价失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(eva.isFinishing());
+    }
+
+    @Test
+    public void newFollowUpOpensForEditing() {
+        Activity record = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), SuifangActivity.class)
+                .putExtra("ACCOUNT_ID", 101));
+        TextView right = record.findViewById(R.id.tv_right);
+        assertEquals("编辑资料", right.getText().toString());
+        assertFalse(record.findViewById(R.id.et_3).isEnabled());
+        right.performClick();
+        assertEquals("保存", right.getText().toString());
+        assertTrue(record.findViewById(R.id.et_3).isEnabled());
+        assertTrue(record.findViewById(R.id.tv_1).isClickable());
+    }
+
+    @Test
+    public void prescriptionsOpenOnTheirTab() {
+        Activity screen = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), PrescriptionListActivity.class)
+                .putExtra("ID", "101").putExtra("TEAM_ID", "1").putExtra(Constant.CURRENT_ITEM, 1));
+        assertEquals(screen.getResources().getColor(R.color.indicator_blue), ((TextView) screen.findViewById(R.id.tv_2)).getCurrentTextColor());
+        assertFalse(screen.findViewById(R.id.v_1).isShown());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.misarix.healthdoctor_gs;
 
 import android.content.Intent;
+import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -10,6 +11,8 @@ import com.misarix.healthdoctor_gs.activity.RegisterActivity;
 import com.misarix.healthdoctor_gs.activity.TeamInfoEditActivity;
 import com.misarix.healthdoctor_gs.bean.Account;
 import com.misarix.healthdoctor_gs.bean.BaseResponse;
+import com.misarix.healthdoctor_gs.bean.GroupData;
+import com.misarix.healthdoctor_gs.bean.GroupMember;
 import com.misarix.healthdoctor_gs.contact.ContactData;
 import com.misarix.healthdoctor_gs.contact.ContactDataHelper;
 import com.misarix.healthdoctor_gs.contact.ContactManager;
@@ -18,14 +21,17 @@ import com.misarix.healthdoctor_gs.http.HTCallback;
 import com.misarix.healthdoctor_gs.http.HttpHelper;
 import com.misarix.healthdoctor_gs.manager.AccountManager;
 import com.misarix.healthdoctor_gs.utils.SpUtils;
+import com.misarix.healthdoctor_gs.widget.CountEditView;
 
 import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -61,6 +67,43 @@ public class FoundationTest {
         assertEquals("12", diabetic.get(0).getId());
         assertEquals(1, contacts.getUserListByFilter("Aa", "Bb1").size());
         assertEquals(0, contacts.getUserListByFilter("Aa", "Bb2").size());
+    }
+
+    @Test
+    public void groupLookupsKeepToTheGroup() throws Exception {
+        add("11", "张桂兰", "[]");
+        add("12", "张老三", "[]");
+        ContactDataHelper helper = ContactDataHelper.getHelper(HDApplication.getInstance());
+        GroupData group = new Gson().fromJson("{\"id\":5,\"name\":\"高血压群\"}", GroupData.class);
+        helper.getGroupDao().createOrUpdate(group);
+        GroupMember member = new GroupMember();
+        member.setGroup(group);
+        member.setUser(helper.getInfoById("11"));
+        helper.insertGm(member);
+        assertEquals("高血压群", helper.lookupProjectsForUser(helper.getInfoById("11")).get(0).getName());
+        assertEquals(0, helper.lookupProjectsForUser(helper.getInfoById("12")).size());
+        List<ContactData> found = helper.lookupUsersForProjectKeyWord(group, "张");
+        assertEquals(1, found.size());
+        assertEquals("11", found.get(0).getId());
+    }
+
+    /** Text set by code past the limit is cut to it, the watcher stays single, and a text size in sp is not scaled twice. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void countEditViewKeepsItsLimit() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.maxNum, "5").addAttribute(R.attr.textSize, "14sp").build();
+        CountEditView view = new CountEditView(RuntimeEnvironment.getApplication(), attrs);
+        EditText content = view.findViewById(R.id.etContent);
+        assertEquals(28f, content.getTextSize(), 0.5f);
+        int[] calls = {0};
+        view.setEditCountViewListener(hasText -> calls[0]++);
+        view.setText("一二三四五六七");
+        assertEquals("一二三四五", view.getText());
+        calls[0] = 0;
+        content.getText().delete(0, 1);
+        assertEquals(1, calls[0]);
+        assertEquals("4/5", ((TextView) view.findViewById(R.id.tvNum)).getText().toString());
     }
 
     private static void add(String id, String name, String tags) throws Exception {

@@ -6,7 +6,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import com.google.gson.JsonObject;
 
 import com.hyphenate.chat.EMClient;
 import com.misarix.healthdoctor_gs.activity.ChatActivity;
@@ -15,6 +18,7 @@ import com.misarix.healthdoctor_gs.activity.FamilyDoctorMailListActivity;
 import com.misarix.healthdoctor_gs.activity.MainActivity;
 import com.misarix.healthdoctor_gs.constant.Constant;
 import com.misarix.healthdoctor_gs.contact.ContactDataHelper;
+import com.misarix.healthdoctor_gs.contact.DoctorSingleContactData;
 import com.misarix.healthdoctor_gs.manager.MessageNumManager;
 
 import org.junit.Before;
@@ -22,6 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +53,12 @@ public class GroupChatTest {
         Activity create = TestApp.next(directory);
         RecyclerView doctors = create.findViewById(R.id.recyclerView);
         TestApp.waitFor(() -> TestApp.texts(create).contains("李医生"));
+        doctors.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_status).performClick();
+        // A search shows other rows: the pick hidden by it is dropped.
+        EditText search = create.findViewById(R.id.et_search);
+        search.setText("李");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestApp.waitFor(() -> doctors.getAdapter().getItemCount() == 1 && doctors.findViewHolderForAdapterPosition(0) != null);
         doctors.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_status).performClick();
         ((FamilyDoctorMailListActivity) create).rightTv.performClick();
         TestApp.waitFor(create::isFinishing);
@@ -71,11 +85,40 @@ public class GroupChatTest {
         TestApp.waitFor(() -> TestApp.texts(again).contains("张护士"));
         clickMember(again, 4);
         Activity remove = TestApp.next(again);
+        TestApp.pull(remove.findViewById(R.id.sw));
         assertEquals(2, ((RecyclerView) remove.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         ((RecyclerView) remove.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_status).performClick();
         ((FamilyDoctorMailListActivity) remove).rightTv.performClick();
         TestApp.waitFor(remove::isFinishing);
         assertEquals("[1,3]", TestApp.server.find("groups", "id", 1).get("members").toString());
+    }
+
+    /** Each opening of the directory stores it afresh from its first page. */
+    @Test
+    public void directoryStoredAfreshEachOpening() {
+        for (int id = 4; id <= 14; id++) {
+            JsonObject doctor = new JsonObject();
+            doctor.addProperty("id", id);
+            doctor.addProperty("name", "医生" + id);
+            TestApp.server.list("doctors").add(doctor);
+        }
+        TestApp.start(FamilyDoctorMailListActivity.class);
+        TestApp.waitFor(() -> storedDoctorNames().size() == 13);
+        TestApp.server.find("doctors", "id", 2).addProperty("name", "李主任");
+        TestApp.start(FamilyDoctorMailListActivity.class);
+        TestApp.waitFor(() -> storedDoctorNames().contains("李主任"));
+    }
+
+    private static List<String> storedDoctorNames() {
+        List<String> names = new ArrayList<>();
+        try {
+            for (DoctorSingleContactData doctor : ContactDataHelper.getHelper(RuntimeEnvironment.getApplication()).getDoctorSingleDao().queryForAll()) {
+                names.add(doctor.getName());
+            }
+        } catch (SQLException e) {
+            throw new IllegalStateException(e);
+        }
+        return names;
     }
 
     @Test

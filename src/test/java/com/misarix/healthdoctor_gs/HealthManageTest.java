@@ -5,11 +5,14 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonObject;
 import com.misarix.healthdoctor_gs.activity.DemandHelpActivity;
 import com.misarix.healthdoctor_gs.activity.HealthGuideActivity;
 import com.misarix.healthdoctor_gs.activity.HealthGuideListActivity;
 import com.misarix.healthdoctor_gs.activity.HealthManagementActivity;
+import com.misarix.healthdoctor_gs.request.ExpertHelp;
 import com.misarix.healthdoctor_gs.widget.CountEditView;
 
 import org.junit.Before;
@@ -18,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -108,6 +114,53 @@ public class HealthManageTest {
 
         Activity again = TestApp.start(intent);
         TestApp.waitFor(() -> TestApp.texts(again).contains("血糖波动大，请内分泌专家会诊"));
+    }
+
+    /** A type-3 programme shows the report page, whose back call closes the screen. */
+    @Test
+    public void reportPageClosesProgramme() {
+        Activity list = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), HealthManagementActivity.class)
+                .putExtra("from_where", "newPlan"));
+        RecyclerView rv = list.findViewById(R.id.recyc);
+        TestApp.waitFor(() -> TestApp.texts(list).contains("王五"));
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity program = TestApp.next(list);
+        BridgeWebView web = program.findViewById(R.id.wv);
+        assertTrue(web.handleFromWeb("jumpToBack", "{\"code\":\"back\"}", data -> { }));
+        assertTrue(program.isFinishing());
+    }
+
+    /** Each page of expert help is asked for by number, and after a pull to refresh the next pages still load. */
+    @Test
+    public void expertHelpPagesAfterRefresh() {
+        for (int i = 1; i <= 13; i++) {
+            JsonObject help = new JsonObject();
+            help.addProperty("id", i);
+            help.addProperty("doctorId", 1);
+            help.addProperty("accountId", i < 13 ? 101 : 102);
+            help.addProperty("content", "求助" + i);
+            TestApp.server.list("expertHelps").add(help);
+        }
+        Activity help = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), DemandHelpActivity.class).putExtra("ID", "101"));
+        RecyclerView rv = help.findViewById(R.id.recyclerView);
+        scrollUntil(rv, 12);
+        Set<String> contents = new HashSet<>();
+        for (Object item : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
+            contents.add(((ExpertHelp) item).content);
+        }
+        assertEquals(12, contents.size());
+
+        TestApp.server.find("expertHelps", "id", 13).addProperty("accountId", 101);
+        TestApp.pull(help.findViewById(R.id.sw));
+        scrollUntil(rv, 13);
+    }
+
+    private static void scrollUntil(RecyclerView rv, int size) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        TestApp.waitFor(() -> {
+            rv.scrollToPosition(adapter.getItemCount() - 1);
+            return adapter.getData().size() == size;
+        });
     }
 
     private static Activity openFirst(Activity list) {

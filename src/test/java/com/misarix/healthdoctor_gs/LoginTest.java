@@ -6,6 +6,9 @@ import android.widget.EditText;
 import com.misarix.healthdoctor_gs.activity.LoginActivity;
 import com.misarix.healthdoctor_gs.activity.MainActivity;
 import com.misarix.healthdoctor_gs.activity.RegisterActivity;
+import com.misarix.healthdoctor_gs.bean.NLoginRequest;
+import com.misarix.healthdoctor_gs.bean.RegisterRequest;
+import com.misarix.healthdoctor_gs.http.HttpHelper;
 import com.misarix.healthdoctor_gs.manager.AccountManager;
 
 import org.junit.Before;
@@ -64,5 +67,21 @@ public class LoginTest {
         TestApp.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(AccountManager.getInstance().isLogin());
+    }
+
+    /** Login, register and password reset send the password in the body, not in the URL. */
+    @Test
+    public void passwordsStayOutOfTheUrl() {
+        NLoginRequest login = new NLoginRequest();
+        login.setLoginName("13800000001");
+        login.setPwd("abc123");
+        RegisterRequest register = new RegisterRequest();
+        register.setLoginName("13800000001");
+        register.setLoginPwd("abc123");
+        HttpHelper http = HttpHelper.getInstance();
+        for (okhttp3.Request request : new okhttp3.Request[]{http.nlogin(login).request(), http.register(register).request(),
+                http.changePassword("13800000001", "1234", "abc123").request()}) {
+            assertFalse(request.url().toString(), request.url().toString().contains("abc123"));
+        }
     }
 }

@@ -20,15 +20,19 @@ import com.misarix.healthdoctor_gs.bean.DepHosTransfer;
 import com.misarix.healthdoctor_gs.http.HttpHelper;
 import com.misarix.healthdoctor_gs.manager.AccountManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -74,12 +78,17 @@ public class ProfileTest {
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** Answers the screen's gallery pick with a picture file. */
-    private static void pickPicture(Activity activity) throws Exception {
+    /** Answers the screen's gallery pick with a picture file, or with one that another app shares through its FileProvider. */
+    private static void pickPicture(Activity activity, boolean shared) throws Exception {
         File file = File.createTempFile("pic", ".jpg");
         Files.write(file.toPath(), new byte[]{1, 2, 3});
+        Uri uri = Uri.fromFile(file);
+        if (shared) {
+            uri = Uri.parse("content://com.example.gallery.fileprovider/images/head.jpg");
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        }
         Intent pick = shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
     @Test
@@ -105,7 +114,7 @@ public class ProfileTest {
         TestApp.result(departments, form);
 
         form.findViewById(R.id.iv_cert).performClick();
-        pickPicture(form);
+        pickPicture(form, false);
         TestApp.waitFor(() -> "证书照片已上传".equals(ShadowToast.getTextOfLatestToast()));
         form.findViewById(R.id.btn_submit).performClick();
         TestApp.waitFor(form::isFinishing);
@@ -129,7 +138,7 @@ public class ProfileTest {
         info.findViewById(R.id.btn_save).performClick();
         TestApp.waitFor(() -> "王建军".equals(doctor(1).get("name").getAsString()));
         info.findViewById(R.id.iv_head).performClick();
-        pickPicture(info);
+        pickPicture(info, true);
         TestApp.waitFor(() -> !doctor(1).get("headImg").getAsString().isEmpty());
 
         Activity region = fromPoints("getAddress", "changeAddr");
@@ -219,5 +228,14 @@ public class ProfileTest {
         assertTrue(departments.isFinishing());
         DepHosTransfer department = (DepHosTransfer) shadowOf(departments).getResultIntent().getSerializableExtra("departmentPar");
         assertEquals("内分泌科 3", department.getName() + " " + department.getId());
+    }
+
+    @Test
+    public void closedHospitalScreenLetGo() {
+        login("13800000001");
+        ActivityController<DepartmentHospitalActivity> screen = Robolectric.buildActivity(DepartmentHospitalActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DepartmentHospitalActivity.class).putExtra("from_where", "hospital")).setup();
+        screen.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(screen.get()));
     }
 }

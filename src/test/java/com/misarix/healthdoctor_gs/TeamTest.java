@@ -108,6 +108,27 @@ public class TeamTest {
     }
 
     @Test
+    public void lateReplyForAnEarlierSortDropped() {
+        TeamListActivity list = TestApp.start(TeamListActivity.class);
+        ListView rows = list.findViewById(R.id.lv_doctor);
+        TestApp.waitFor(() -> rows.getCount() == 3);
+        list.findViewById(R.id.ll_2).performClick();
+        list.onViewClicked(list.findViewById(R.id.ll_3)); // before the sort-2 reply is handled
+        TestApp.waitFor(() -> rows.getCount() == 3 && rows.getItemIdAtPosition(0) == 12);
+        TestApp.sleep(200);
+        TestApp.idle();
+        assertEquals(3, rows.getCount());
+    }
+
+    @Test
+    public void newMembersOpenOnTheirTab() {
+        Activity newMembers = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), NewMemberListActivity.class)
+                .putExtra(Constant.CURRENT_ITEM, 1));
+        assertEquals(newMembers.getResources().getColor(R.color.indicator_blue), ((TextView) newMembers.findViewById(R.id.tv_2)).getCurrentTextColor());
+        assertFalse(newMembers.findViewById(R.id.v_1).isShown());
+    }
+
+    @Test
     public void acceptInvitation() {
         Activity newTeams = TestApp.start(NewTeamListActivity.class);
         newTeams.findViewById(R.id.rl_2).performClick();

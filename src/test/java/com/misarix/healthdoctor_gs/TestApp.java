@@ -147,6 +147,18 @@ public final class TestApp {
         return start(intent);
     }
 
+    /** The person's pull on a list's refresh layout: its refresh listener runs. */
+    public static void pull(android.support.v4.widget.SwipeRefreshLayout layout) {
+        try {
+            Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        idle();
+    }
+
     /** Hands the finished screen's result to the screen that started it for a result. */
     public static void result(Activity finished, Activity caller) {
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());

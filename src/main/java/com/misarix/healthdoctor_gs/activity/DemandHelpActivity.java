@@ -70,7 +70,7 @@ public class DemandHelpActivity extends GlhBaseListRvActivity {
     @Override
     protected void getData() {
 
-        HttpHelper.getInstance().expertHelpList(id)
+        HttpHelper.getInstance().expertHelpList(id, pageNo)
                 .enqueue(new HTCallback<List<ExpertHelp>>() {
                     @Override
                     public void setDate(Response<BaseResponse<List<ExpertHelp>>> response) {
@@ -90,6 +90,7 @@ public class DemandHelpActivity extends GlhBaseListRvActivity {
                         // hasNext from the server decides whether load-more stays enabled or shows
                         // its end state.
                         if (hasNext) {
+                            mAdapter.setEnableLoadMore(true);
                             mAdapter.loadMoreComplete();
                         } else {
                             mAdapter.loadMoreEnd();
@@ -103,6 +104,11 @@ public class DemandHelpActivity extends GlhBaseListRvActivity {
                         mSwipeRefreshLayout.setRefreshing(false);
                         empty.setVisibility(View.GONE);
                         mRecyclerView.setVisibility(View.VISIBLE);
+                        // A failed later page is asked for again.
+                        if (DATA_TYPE != 0) {
+                            pageNo--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }

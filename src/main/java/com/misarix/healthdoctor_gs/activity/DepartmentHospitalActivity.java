@@ -248,6 +248,12 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void location(LocationBean locationBean) {
         // Only hospital mode uses the city field. A new city fires the watcher and reloads
@@ -404,6 +410,12 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
                 // Two steps: the city name resolves to cid/pid, and those fetch the hospitals.
                 // Only the first match's first area entry is used.
                 List<CitiesRep> data = response.body().getData();
+                // No such city: no hospitals to show.
+                if (data.isEmpty()) {
+                    hospialData.clear();
+                    adapter.setData(hospialData);
+                    return;
+                }
 
                 //同时间只搜索出当前城市的医院
                 HashMap<String, String> para = new HashMap<>();

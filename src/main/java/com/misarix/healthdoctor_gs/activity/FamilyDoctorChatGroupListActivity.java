@@ -92,6 +92,7 @@ public class FamilyDoctorChatGroupListActivity extends GlhBaseListRvActivity {
                 // loadMoreEnd stops further load-more requests once the server reports no next
                 // page.
                 if (hasNext) {
+                    mAdapter.setEnableLoadMore(true);
                     mAdapter.loadMoreComplete();
                 } else {
                     mAdapter.loadMoreEnd();
@@ -102,10 +103,14 @@ public class FamilyDoctorChatGroupListActivity extends GlhBaseListRvActivity {
             public void setErrorMessage(String msg) {
                 ToastUtils.Tip(msg);
                 mSwipeRefreshLayout.setRefreshing(false);
-                // On any error the list is hidden and the empty view shown, even if earlier pages
-                // were loaded.
-                empty.setVisibility(View.VISIBLE);
-                mRecyclerView.setVisibility(View.GONE);
+                // A failed later page keeps the rows shown; the same page is asked for again.
+                if (DATA_TYPE == 0) {
+                    empty.setVisibility(View.VISIBLE);
+                    mRecyclerView.setVisibility(View.GONE);
+                } else {
+                    pageNo--;
+                    mAdapter.loadMoreFail();
+                }
             }
         });
 

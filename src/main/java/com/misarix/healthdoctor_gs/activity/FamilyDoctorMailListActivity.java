@@ -226,9 +226,10 @@ public class FamilyDoctorMailListActivity extends GlhBaseListRvActivity implemen
      * 获取本地数据
      */
     private void getLocationData() {
-        checkTeamDoctorIconList = (List<ItemGroupDoctorMail>) getIntent().getSerializableExtra("member");
-        // Requires at least two entries in "member": the last two are dropped before filtering,
-        // and a shorter list throws IndexOutOfBoundsException.
+        // A copy of "member", so each reload starts from the full list again. Requires at least
+        // two entries: the last two are dropped before filtering, and a shorter list throws
+        // IndexOutOfBoundsException.
+        checkTeamDoctorIconList = new ArrayList<>((List<ItemGroupDoctorMail>) getIntent().getSerializableExtra("member"));
         checkTeamDoctorIconList.remove(checkTeamDoctorIconList.size() - 1);
         checkTeamDoctorIconList.remove(checkTeamDoctorIconList.size() - 1);
         //删除和自己有关的信息展示
@@ -239,8 +240,10 @@ public class FamilyDoctorMailListActivity extends GlhBaseListRvActivity implemen
                 checkTeamDoctorIconList.get(i).check = false;
             }
         }
-        // The local list is complete, so load-more is disabled.
+        // The local list is complete, so load-more is disabled. The rows come back unchecked, and
+        // so does the selection.
         haveLoadMore = false;
+        newChangeDoctorList.clear();
         mAdapter.setNewData(checkTeamDoctorIconList);
     }
 
@@ -256,8 +259,14 @@ public class FamilyDoctorMailListActivity extends GlhBaseListRvActivity implemen
             public void setErrorMessage(String message) {
                 ToastUtils.Tip(message);
                 mSwipeRefreshLayout.setRefreshing(false);
-                empty.setVisibility(View.VISIBLE);
-                mRecyclerView.setVisibility(View.GONE);
+                // A failed later page keeps the rows shown; the same page is asked for again.
+                if (DATA_TYPE == 0) {
+                    empty.setVisibility(View.VISIBLE);
+                    mRecyclerView.setVisibility(View.GONE);
+                } else {
+                    pageNo--;
+                    mAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -282,14 +291,16 @@ public class FamilyDoctorMailListActivity extends GlhBaseListRvActivity implemen
                     data = setCheckUi(data);
                 }
 
-                // DATA_TYPE 0 replaces the list, for example on a fresh search. Any other value
-                // appends the next page.
+                // DATA_TYPE 0 replaces the list, for example on a fresh search, and drops the
+                // selection made in the old rows. Any other value appends the next page.
                 if (DATA_TYPE == 0) {
+                    newChangeDoctorList.clear();
                     mAdapter.setNewData(data);
                 } else {
                     mAdapter.addData(data);
                 }
                 if (hasNext) {
+                    mAdapter.setEnableLoadMore(true);
                     mAdapter.loadMoreComplete();
                 } else {
                     mAdapter.loadMoreEnd();

@@ -55,7 +55,7 @@ public class HealthGuideListActivity extends GlhBaseListRvActivity {
 
     @Override
     protected void getData() {
-        HttpHelper.getInstance().accountSuggestList(accountId).enqueue(new HTCallback<List<AccountSuggest>>() {
+        HttpHelper.getInstance().accountSuggestList(accountId, pageNo).enqueue(new HTCallback<List<AccountSuggest>>() {
             @Override
             public void setDate(Response<BaseResponse<List<AccountSuggest>>> response) {
                 // hasNext decides whether the adapter offers another page (loadMoreComplete) or
@@ -72,6 +72,7 @@ public class HealthGuideListActivity extends GlhBaseListRvActivity {
                     mAdapter.addData(list);
                 }
                 if (hasNext) {
+                    mAdapter.setEnableLoadMore(true);
                     mAdapter.loadMoreComplete();
                 } else {
                     mAdapter.loadMoreEnd();
@@ -82,10 +83,14 @@ public class HealthGuideListActivity extends GlhBaseListRvActivity {
             public void setErrorMessage(String msg) {
                 ToastUtils.Tip(msg);
                 mSwipeRefreshLayout.setRefreshing(false);
-                // On error the list is hidden and the empty view shown, even if earlier pages had
-                // loaded.
-                empty.setVisibility(View.VISIBLE);
-                mRecyclerView.setVisibility(View.GONE);
+                // A failed later page keeps the rows shown; the same page is asked for again.
+                if (DATA_TYPE == 0) {
+                    empty.setVisibility(View.VISIBLE);
+                    mRecyclerView.setVisibility(View.GONE);
+                } else {
+                    pageNo--;
+                    mAdapter.loadMoreFail();
+                }
             }
         });
     }

@@ -89,13 +89,13 @@ public class HealthInfoDetailActivity extends BaseUiNetActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press is consumed because the method always returns true. Only Back acts: it
-        // posts the read event and closes.
+        // Only Back is consumed here: it posts the read event and closes. Other keys go on as usual.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             changeReadNum();
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 

@@ -119,9 +119,14 @@ public class HealthManagementActivity extends BaseNetActivity {
 
 
     private void getProgrammeList(ArrayMap<String, String> params) {
+        // A reply for a filter that is no longer chosen is dropped.
+        final String requestFrom = fromWhere;
         HttpHelper.getInstance().getProgrammeList(params).enqueue(new HTCallback<List<ProgrammeListRep>>() {
             @Override
             public void setDate(Response<BaseResponse<List<ProgrammeListRep>>> response) {
+                if (!requestFrom.equals(fromWhere)) {
+                    return;
+                }
                 List<ProgrammeListRep> datas = response.body().getData();
                 List<ProgrammeListRep> tempList0 = new ArrayList<>();
                 List<ProgrammeListRep> tempList1 = new ArrayList<>();
@@ -161,8 +166,8 @@ public class HealthManagementActivity extends BaseNetActivity {
                     }
 
                 }
-                // fromWhere is read when the response arrives, not when the request was sent. An
-                // unknown value leaves the adapter's current rows in place.
+                // fromWhere is the one the request was sent for. An unknown value leaves the
+                // adapter's current rows in place.
                 switch (fromWhere) {
                     case "newPlan":
                         adapter.setDatas(tempList0);

@@ -27,6 +27,7 @@ import com.misarix.healthdoctor_gs.manager.AccountManager;
 import com.misarix.healthdoctor_gs.utils.ToastUtils;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.gson.Gson;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -170,10 +171,14 @@ public class HealthyProgramActivity extends BaseUiActivity{
         WebSettings ws=wv.getSettings();
         ws.setJavaScriptEnabled(true);
         ws.setDomStorageEnabled(true);
-        wv.setWebViewClient(new WebViewClient(){
+        // A bridge client, so the page's calls still reach the handler below; other links load
+        // in this view.
+        wv.setWebViewClient(new BridgeWebViewClient(wv){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (!super.shouldOverrideUrlLoading(view, url)) {
+                    view.loadUrl(url);
+                }
                 return true;
             }
         });

@@ -92,7 +92,7 @@ public class MyOrderDetailActivity extends BaseUiActivity {
 
             @Override
             public void setErrorMessage(String message) {
-
+                ToastUtils.Tip(message);
             }
         });
     }

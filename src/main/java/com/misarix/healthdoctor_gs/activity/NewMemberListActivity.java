@@ -64,8 +64,9 @@ public class NewMemberListActivity extends BaseUiActivity {
         adapter.addFragment(fragment2);
         viewpager.setAdapter(adapter);
         // The start page comes from CURRENT_ITEM, defaulting to 0. The listener is added
-        // afterwards, so this jump does not call switchTabs.
+        // afterwards, so this jump does not call switchTabs; the tabs are marked here.
         viewpager.setCurrentItem(getIntent().getIntExtra(Constant.CURRENT_ITEM, 0));
+        switchTabs(viewpager.getCurrentItem());
 
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -78,9 +78,11 @@ public class PrescriptionListActivity extends BaseUiActivity {
         adapter.addFragment(prescriptionListFragment);
         viewPager.setAdapter(adapter);
 
-        // Callers pick the start page with Constant.CURRENT_ITEM. Without it, page 0 shows.
+        // Callers pick the start page with Constant.CURRENT_ITEM. Without it, page 0 shows. The
+        // listener below comes later, so the tabs are marked here.
         int currentItem = getIntent().getIntExtra(Constant.CURRENT_ITEM, 0);
         viewPager.setCurrentItem(currentItem);
+        switchTabs(viewPager.getCurrentItem());
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -38,7 +38,7 @@ public class RecordActivity extends BaseUiActivity {
         // Both entries are shown no matter how the layout declares them.
         ll2.setVisibility(View.VISIBLE);
         ll3.setVisibility(View.VISIBLE);
-        // Registers this screen in the application's activity list.
+        // Registers this screen in the application's activity list; onDestroy takes it out again.
         HDApplication.getInstance().addActivity(this);
         // The same string ID is forwarded to each detail screen.
         id = getIntent().getStringExtra("ID");
@@ -80,5 +80,11 @@ public class RecordActivity extends BaseUiActivity {
                 startActivity(intent3);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        HDApplication.getInstance().removeActivity(this);
     }
 }

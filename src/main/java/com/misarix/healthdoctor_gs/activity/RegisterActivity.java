@@ -83,9 +83,9 @@ public class RegisterActivity extends BaseUiActivity {
                 }
                 LoadingView.show(this);
                 RegisterRequest registerRequest = new RegisterRequest();
-                registerRequest.setLoginName(etPhone.getText().toString());
+                registerRequest.setLoginName(etPhone.getText().toString().trim());
                 registerRequest.setMcode(etCode.getText().toString());
-                registerRequest.setLoginPwd(etPassword.getText().toString());
+                registerRequest.setLoginPwd(etPassword.getText().toString().trim());
                 // Every request from this screen sends the origin ANDROIDAPP.
                 registerRequest.setOrigin("ANDROIDAPP");
                 HttpHelper.getInstance().register(registerRequest).enqueue(new Callback<BaseResponse<Boolean>>() {
@@ -97,7 +97,7 @@ public class RegisterActivity extends BaseUiActivity {
                         if (response.body() != null && response.body().getResult() == 1) {
                             ToastUtils.Tip("注册成功");
                             Intent intent = new Intent();
-                            intent.putExtra("phone", etPhone.getText().toString());
+                            intent.putExtra("phone", etPhone.getText().toString().trim());
                             setResult(RESULT_OK, intent);
                             finish();
                         } else if (response.body() != null) {
@@ -126,7 +126,7 @@ public class RegisterActivity extends BaseUiActivity {
                     return;
                 }
                 HashMap<String, String> m = new HashMap<>();
-                m.put("phone", etPhone.getText().toString());
+                m.put("phone", etPhone.getText().toString().trim());
                 m.put("type", "2");
                 PhoneNumManager.getIdentifyCode2(m, new TimerDown(60000, 1000, tvSend));
                 break;
@@ -164,7 +164,7 @@ public class RegisterActivity extends BaseUiActivity {
             return false;
         }
 
-        // Both passwords are compared trimmed, so surrounding spaces are ignored. The untrimmed
+        // Both passwords are compared trimmed, so surrounding spaces are ignored. The trimmed
         // text is what gets sent.
         String pw = etPassword.getText().toString().trim();
         String pwConfirm = etPasswordConfirm.getText().toString().trim();

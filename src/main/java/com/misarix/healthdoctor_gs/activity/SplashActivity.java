@@ -217,7 +217,7 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Any other request code is passed on to the superclass.
         if (requestCode == REQUEST_PERMISSION) {
-            if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 3 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 // The push SDK is initialized whether or not access is granted; only the log line
                 // differs.
                 PushManager.getInstance().initialize(this.getApplicationContext(), userPushService);

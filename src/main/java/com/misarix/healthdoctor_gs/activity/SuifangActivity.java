@@ -269,67 +269,68 @@ public class SuifangActivity extends BaseActivity {
     }
 
     /**
-     * Branches on the button's current label. The label "保存" submits; any other label sets isEdit
-     * to true and runs setEdit.
+     * Branches on the button's current label. The label "保存" submits; any other label runs
+     * setEdit with the isEdit that the tap toggled.
      */
     void setEditStatus(){
         if(tvRight.getText().toString().equals("保存"))
             submit();
         else{
-            isEdit = true;
             setEdit();
         }
     }
 
     /**
-     * Puts the form in read-only state. The pickers are not clickable, their arrow icons are gone
-     * and every EditText is disabled. The button label is always reset to "编辑资料".
+     * Puts the form in edit state when isEdit is set, else in read-only state. Read-only: the
+     * pickers are not clickable, their arrow icons are gone, every EditText is disabled and the
+     * button reads "编辑资料"; editing turns all of that around and the button reads "保存".
      */
     void setEdit(){
-        tvRight.setText("编辑资料");
+        int arrow = isEdit ? View.VISIBLE : View.GONE;
+        tvRight.setText(isEdit ? "保存" : "编辑资料");
         rlInfo.setVisibility(View.VISIBLE);
-        tv1.setClickable(false);
-        tv2.setClickable(false);
-        tv7.setClickable(false);
-        tv11.setClickable(false);
-        tv13.setClickable(false);
-        tv14.setClickable(false);
-        tv16.setClickable(false);
-        tv17.setClickable(false);
-        tv18.setClickable(false);
-        tv19.setClickable(false);
+        tv1.setClickable(isEdit);
+        tv2.setClickable(isEdit);
+        tv7.setClickable(isEdit);
+        tv11.setClickable(isEdit);
+        tv13.setClickable(isEdit);
+        tv14.setClickable(isEdit);
+        tv16.setClickable(isEdit);
+        tv17.setClickable(isEdit);
+        tv18.setClickable(isEdit);
+        tv19.setClickable(isEdit);
 
-        iv1.setVisibility(View.GONE);
-        iv2.setVisibility(View.GONE);
-        iv7.setVisibility(View.GONE);
-        iv11.setVisibility(View.GONE);
-        iv13.setVisibility(View.GONE);
-        iv14.setVisibility(View.GONE);
-        iv16.setVisibility(View.GONE);
-        iv17.setVisibility(View.GONE);
-        iv18.setVisibility(View.GONE);
-        iv19.setVisibility(View.GONE);
+        iv1.setVisibility(arrow);
+        iv2.setVisibility(arrow);
+        iv7.setVisibility(arrow);
+        iv11.setVisibility(arrow);
+        iv13.setVisibility(arrow);
+        iv14.setVisibility(arrow);
+        iv16.setVisibility(arrow);
+        iv17.setVisibility(arrow);
+        iv18.setVisibility(arrow);
+        iv19.setVisibility(arrow);
 
-        et3.setEnabled(false);
-        et4.setEnabled(false);
-        et5.setEnabled(false);
-        et6.setEnabled(false);
-        et8.setEnabled(false);
-        et9.setEnabled(false);
-        et10.setEnabled(false);
-        et12.setEnabled(false);
-        et15.setEnabled(false);
+        et3.setEnabled(isEdit);
+        et4.setEnabled(isEdit);
+        et5.setEnabled(isEdit);
+        et6.setEnabled(isEdit);
+        et8.setEnabled(isEdit);
+        et9.setEnabled(isEdit);
+        et10.setEnabled(isEdit);
+        et12.setEnabled(isEdit);
+        et15.setEnabled(isEdit);
 
-        et20.setEnabled(false);
-        et21.setEnabled(false);
-        et22.setEnabled(false);
-        et23.setEnabled(false);
-        et24.setEnabled(false);
-        et25.setEnabled(false);
-        et26.setEnabled(false);
-        et27.setEnabled(false);
-        et28.setEnabled(false);
-        et29.setEnabled(false);
+        et20.setEnabled(isEdit);
+        et21.setEnabled(isEdit);
+        et22.setEnabled(isEdit);
+        et23.setEnabled(isEdit);
+        et24.setEnabled(isEdit);
+        et25.setEnabled(isEdit);
+        et26.setEnabled(isEdit);
+        et27.setEnabled(isEdit);
+        et28.setEnabled(isEdit);
+        et29.setEnabled(isEdit);
     }
 
     void initPickView(){

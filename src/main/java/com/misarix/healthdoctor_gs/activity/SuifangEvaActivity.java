@@ -91,6 +91,11 @@ public class SuifangEvaActivity extends BaseUiActivity {
         HttpHelper.getInstance().suifangAdvice(id, (int) starBar.getStarMark(), etContent.getText().toString()).enqueue(new Callback<BaseResponse<Boolean>>() {
             @Override
             public void onResponse(Call<BaseResponse<Boolean>> call, Response<BaseResponse<Boolean>> response) {
+                // Only result 1 with true is a saved evaluation; anything else fails like onFailure.
+                if (response.body() == null || response.body().getResult() != 1 || !Boolean.TRUE.equals(response.body().getData())) {
+                    onFailure(call, null);
+                    return;
+                }
                 ToastUtils.Tip("评价成功");
                 LoadingView.hide();
                 // Posts a SuifangEvent so subscribers can react before this screen closes.
@@ -100,8 +105,8 @@ public class SuifangEvaActivity extends BaseUiActivity {
 
             @Override
             public void onFailure(Call<BaseResponse<Boolean>> call, Throwable t) {
-                // The screen stays open on failure, so the entered text remains and the submit can
-                // be repeated.
+                // The screen stays open on failure (t is null for a refused answer), so the entered
+                // text remains and the submit can be repeated.
                 ToastUtils.Tip("评价失败");
                 LoadingView.hide();
             }

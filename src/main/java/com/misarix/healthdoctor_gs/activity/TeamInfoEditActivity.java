@@ -66,10 +66,10 @@ public class TeamInfoEditActivity extends BaseUiActivity {
             etContent.setText(defaultRemark);
             // Places the cursor after the prefilled text.
             etContent.setSelection(defaultRemark.length());
+            // The watcher below comes after the prefill, so the counter is set here.
+            tvNum.setText(defaultRemark.length() + "/200");
         }
 
-        // The watcher is added after the prefill, so the counter stays unchanged until the first
-        // edit.
         etContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

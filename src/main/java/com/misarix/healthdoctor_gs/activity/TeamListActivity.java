@@ -162,9 +162,14 @@ public class TeamListActivity extends BaseUiNetActivity {
         urlBaby.put("use", use + "");
         urlBaby.put("sort", sort + "");
         urlBaby.put("pageNo", currentPage + "");//获取第几页
+        // A reply for a sort that is no longer chosen is dropped.
+        final int requestSort = sort;
         HttpHelper.getInstance().getTeamList(urlBaby).enqueue(new HTCallback<List<TeamListInfo>>() {
             @Override
             public void setDate(Response<BaseResponse<List<TeamListInfo>>> response) {
+                if (requestSort != sort) {
+                    return;
+                }
                 doctorItemAdapter.setData(response.body().getData());
                 // The server's hasNext decides whether the next scroll to the bottom requests
                 // currentPage + 1.
@@ -175,6 +180,9 @@ public class TeamListActivity extends BaseUiNetActivity {
 
             @Override
             public void setErrorMessage(String msg) {
+                if (requestSort != sort) {
+                    return;
+                }
                 ToastUtils.Tip(msg);
                 // Any error hides the list and shows the empty view, even if earlier pages had
                 // loaded.

@@ -66,7 +66,10 @@ public abstract class GlhBaseListFragment extends GlhBaseNetFragment {
             }
         });
 
-        sw.setOnRefreshListener(this::getData);
+        sw.setOnRefreshListener(() -> {
+            currentPage = 1;
+            getData();
+        });
 
         setAdapter();
         setEmptyText();

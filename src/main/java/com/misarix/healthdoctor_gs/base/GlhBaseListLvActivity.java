@@ -68,6 +68,7 @@ public abstract class GlhBaseListLvActivity extends GlhBaseTitleActivity {
         });
 
         sw.setOnRefreshListener(() -> {
+            currentPage = 1;
             DATA_TYPE = TYPE_REFRESH;
             getData();
         });

@@ -16,7 +16,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 public abstract class GlhBaseListRvActivity extends GlhBaseTitleActivity {
     /**
      * RecyclerView activity base: getData reads pageNo and DATA_TYPE, and must set hasNext so
-     * load-more knows whether to continue.
+     * load-more knows whether to continue, and enable load-more again when there is a next page.
      */
     protected BaseQuickAdapter mAdapter;
     protected View empty;
@@ -88,7 +88,7 @@ public abstract class GlhBaseListRvActivity extends GlhBaseTitleActivity {
 
     private void refresh() {
         // Load-more stays off while page 1 loads, so a short first list cannot start a page-2
-        // request.
+        // request; getData turns it back on when its result has a next page.
         mAdapter.setEnableLoadMore(false);
 
         pageInfo.reset();

@@ -385,7 +385,7 @@ public class ContactDataHelper extends OrmLiteSqliteOpenHelper {
 
         groupMemberQb.where().eq("user_id", userSelectArg);
         QueryBuilder<GroupData, Integer> groupQb = groupDao.queryBuilder();
-        groupQb.where().in("user_id", groupMemberQb);
+        groupQb.where().in("id", groupMemberQb);
 
         return groupQb.prepare();
     }
@@ -413,8 +413,11 @@ public class ContactDataHelper extends OrmLiteSqliteOpenHelper {
         usersForProjectQuery.setArgumentHolderValue(0, project);
 
         // The keyword is bound through SelectArg rather than spliced into the SQL. Any % or _ in
-        // it still acts as a LIKE wildcard.
-        usersKey = postDao.queryBuilder().where().like("name", new SelectArg("%" + keyword + "%")).query();
+        // it still acts as a LIKE wildcard. Only the group's members are searched.
+        QueryBuilder<GroupMember, Integer> membersQb = getGmDao().queryBuilder();
+        membersQb.selectColumns("user_id").where().eq("group_id", new SelectArg(project));
+        usersKey = postDao.queryBuilder().where().like("name", new SelectArg("%" + keyword + "%"))
+                .and().in("user_id", membersQb).query();
 
         return usersKey;
     }

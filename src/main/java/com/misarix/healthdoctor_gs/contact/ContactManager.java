@@ -70,6 +70,9 @@ public class ContactManager {
 
     public void refreshDoctorSingle() {
         try {
+            // Each refresh fetches from the first page again.
+            pageNo = 1;
+            dataList.clear();
             updateDocotorSingle();
         } catch (Exception e) {
             e.printStackTrace();
@@ -204,8 +207,8 @@ public class ContactManager {
 
 
     /**
-     * State for the paged fetch in updateDocotorSingle. It lives on the singleton, so its values
-     * carry over from one call to the next.
+     * State for the paged fetch in updateDocotorSingle. It lives on the singleton;
+     * refreshDoctorSingle resets it before each fetch.
      */
     private Map<String, String> parmsMap = new HashMap<String, String>();
     private List<ItemGroupDoctorMail> dataList = new ArrayList<>();

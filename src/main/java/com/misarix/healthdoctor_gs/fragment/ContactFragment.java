@@ -174,13 +174,16 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
 
     /**
      * Sticky, so a change posted before this fragment registered is still delivered when it
-     * registers. The tv_foot check skips the refresh while no view is bound. Otherwise it reloads
-     * the full resident list and resets the header labels to their defaults.
+     * registers. The checks skip the refresh while no view is bound or the list is not set up yet
+     * (onViewCreated then shows the list). Otherwise it reloads the full resident list and resets
+     * the filters and the header labels to their defaults.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void contactChange(ContactChange obj) {
-        if (tv_foot != null) {
+        if (tv_foot != null && contactAdapter != null) {
             showUser(null);
+            people = 0;
+            type = 0;
             tv1.setText("人群");
             tv2.setText("疾病");
         }
@@ -311,10 +314,9 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
             ContactInfo contactInfo4 = new ContactInfo();
             contactInfo4.setClick(true);
             contactInfo4.setName("我创建的团队");
-            if (bean.getCreateAbnormal() != null) {
-                contactInfo4.setNum(bean.getCreateNormal().size() + bean.getCreateAbnormal().size());
-                data02.add(contactInfo4);
-            }
+            int abnormalSize = bean.getCreateAbnormal() == null ? 0 : bean.getCreateAbnormal().size();
+            contactInfo4.setNum(bean.getCreateNormal().size() + abnormalSize);
+            data02.add(contactInfo4);
             for (int i = 0; i < bean.getCreateNormal().size(); i++) {
                 ContactInfo contactInfo6 = new ContactInfo();
                 contactInfo6.setType(0);
@@ -424,7 +426,8 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
                 if (llResident.getVisibility() == View.GONE) {
                     llResident.setVisibility(View.VISIBLE);
                     llGroup.setVisibility(View.GONE);
-                    showUser(null);
+                    // The chosen filters still apply.
+                    getContact();
                 }
                 ivAdd.setVisibility(View.GONE);
                 tvResident.setBackgroundResource(R.drawable.bg_small_radius_rect_blue);

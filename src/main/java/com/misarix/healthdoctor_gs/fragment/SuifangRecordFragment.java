@@ -59,10 +59,6 @@ public class SuifangRecordFragment extends BaseListFragment
             @Override
             public void setDate(Response<BaseResponse<List<SuifangRecord>>> response)
             {
-                if (response.body().getData() != null&& response.body().getData().size() > 0)
-                {
-                    adapter.setData(response.body().getData());
-                }
                 List<SuifangRecord> suifangRecords = response.body().getData();
 
                 // On page 1 the old rows are cleared first; on other pages they stay.

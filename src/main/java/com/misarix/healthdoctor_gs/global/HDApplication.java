@@ -79,6 +79,10 @@ public class HDApplication extends MultiDexApplication {
         mList.add(activity);
     }
 
+    public void removeActivity(Activity activity) {
+        mList.remove(activity);
+    }
+
     //移除activity的task
     public void removeTask() {
         // Finishes every registered activity; a failure stops the loop and is only logged.

@@ -642,16 +642,16 @@ public class HttpHelper {
     }
 
     //获账号建议列表
-    public Call<BaseResponse<List<AccountSuggest>>> accountSuggestList(long userId){
-        return retrofit.create(HttpService.class).accountSuggestList(userId);
+    public Call<BaseResponse<List<AccountSuggest>>> accountSuggestList(long userId, int pageNo){
+        return retrofit.create(HttpService.class).accountSuggestList(userId, pageNo);
     }
 
 //-----------------------------------------专家会诊------------------------------------
     //专家会诊列表
-    public Call<BaseResponse<List<ExpertHelp>>> expertHelpList(String pageNo){
-        // The page number is sent as a String here, unlike the int pageNo used by the other list
+    public Call<BaseResponse<List<ExpertHelp>>> expertHelpList(String accountId, int pageNo){
+        // The account id is sent as a String here, the page number as an int like the other list
         // calls.
-        return retrofit.create(HttpService.class).expertHelpList(pageNo);
+        return retrofit.create(HttpService.class).expertHelpList(accountId, pageNo);
     }
 
     //发起专家会诊申请

@@ -66,6 +66,8 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -81,15 +83,18 @@ public interface HttpService {
     Call<BaseResponse<String>> getIdentifyCode2(@QueryMap Map<String, String> map);
 
     //注册
+    @FormUrlEncoded
     @POST("doctor/app/reg")
-    Call<BaseResponse<Boolean>> register(@Query("origin") String origin, @Query("mcode") String code, @Query("loginName") String username, @Query("loginPwd") String password);
+    Call<BaseResponse<Boolean>> register(@Field("origin") String origin, @Field("mcode") String code, @Field("loginName") String username, @Field("loginPwd") String password);
 
     //新登录
+    @FormUrlEncoded
     @POST("doctor/app/login")
-    Call<BaseResponse<LoginInfo>> nlogin(@Query("origin") String origen, @Query("loginName") String username, @Query("loginPwd") String password, @Query("cid") String cid);
+    Call<BaseResponse<LoginInfo>> nlogin(@Field("origin") String origen, @Field("loginName") String username, @Field("loginPwd") String password, @Field("cid") String cid);
 
+    @FormUrlEncoded
     @POST("doctor/app/rstpwd")
-    Call<BaseResponse> changePassword(@Query("phone") String phone, @Query("mcode") String mcode, @Query("newpwd") String newpwd);
+    Call<BaseResponse> changePassword(@Field("phone") String phone, @Field("mcode") String mcode, @Field("newpwd") String newpwd);
 
     //修改医生基本信息
     @POST("doctor/updatedetail")
@@ -442,13 +447,13 @@ public interface HttpService {
     Call<BaseResponse<Boolean>> accountSuggest(@Body RequestBody requestBody);
 
     @GET("account/suggest")
-    Call<BaseResponse<List<AccountSuggest>>> accountSuggestList(@Query("accountId") long accountId);
+    Call<BaseResponse<List<AccountSuggest>>> accountSuggestList(@Query("accountId") long accountId, @Query("pageNo") int pageNo);
 
     @POST("expert/help")
     Call<BaseResponse<Boolean>> expertHelp(@Body RequestBody requestBody);
 
     @GET("expert/help")
-    Call<BaseResponse<List<ExpertHelp>>> expertHelpList(@Query("accountId") String accountId);
+    Call<BaseResponse<List<ExpertHelp>>> expertHelpList(@Query("accountId") String accountId, @Query("pageNo") int pageNo);
 
     @POST("prescription/examine")
     Call<BaseResponse<PrescriptionStatus>> examinePrescription(@Query("prescriptionId") long prescriptionId, @Query("applyId") int applyId, @Query("teamId") int teamId);

@@ -40,7 +40,8 @@ public class LocationManager{
     }
 
     /**
-     * Each call registers one more listener on the current client before starting it.
+     * Each call registers a listener on the current client before starting it; the listener is
+     * removed once it has a city.
      */
     public void getCity() {
 
@@ -59,9 +60,10 @@ public class LocationManager{
                     sp.setString("latitude",String.valueOf(bdLocation.getLatitude()));//纬度
                     sp.setString("longitude",String.valueOf(bdLocation.getLongitude()));//经度
                     EventBus.getDefault().post(locationBean);
-                    // The client stops only after a result that has a city. Results without one
-                    // leave it running.
+                    // The client stops, and this listener leaves it, only after a result that has
+                    // a city. Results without one leave it running.
                     mLocationClient.stop();
+                    mLocationClient.unRegisterLocationListener(this);
                 }
                 double latitude = bdLocation.getLatitude();
 

@@ -70,10 +70,12 @@ public class CountEditView extends FrameLayout {
 
             //EditText和tvNum的字体等属性
 
-            etContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, ta.getDimensionPixelOffset(16, 14));
+            // The attribute is read in pixels, so it is applied in pixels; the default is 14sp.
+            float defaultSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics());
+            etContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelOffset(16, (int) defaultSize));
             etContent.setTextColor(ta.getColor(11, context.getResources().getColor(R.color.text_assist)));
             etContent.setLineSpacing((float) ta.getDimensionPixelSize(17, DensityUtils.px2dip(context,3)), 1);
-            tvNum.setTextSize(TypedValue.COMPLEX_UNIT_SP, ta.getDimensionPixelOffset(9, 14));
+            tvNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelOffset(9, (int) defaultSize));
             tvNum.setTextColor(ta.getColor(8, context.getResources().getColor(R.color.text_assist)));
             //etContent和tvNum的内边距 (左 上 右 下)
 
@@ -186,11 +188,14 @@ public class CountEditView extends FrameLayout {
             etContent.removeTextChangedListener(mTextWatcher);
             // Because of the length filter, an overflow is at most one char.
             if (calculateLength(temp.toString()) > maxNum) {
-                etContent.addTextChangedListener(mTextWatcher);
                 ToastUtils.Tip(txtToast);
                 // This removes the char before the cursor, which is the one just typed, bringing
-                // the length back to maxNum. It needs a selection start of at least 1.
-                s.delete(editStart - 1, editEnd);
+                // the length back to maxNum. With the cursor at 0 (text set by code) the last char goes.
+                if (editStart > 0) {
+                    s.delete(editStart - 1, editEnd);
+                } else {
+                    s.delete(maxNum, s.length());
+                }
                 etContent.setText(s);
                 etContent.setSelection(s.length());
             }

@@ -31,6 +31,7 @@ public class MyRatingBar extends LinearLayout{
         dividerSize = typedArray.getDimension(3, 0);
         canSelect = typedArray.getBoolean(0, false);
         stateResId = typedArray.getResourceId(4, -1);
+        typedArray.recycle();
         initView();
     }
 

@@ -76,12 +76,14 @@ public class UriUtils {
                     }
                 } else if (PictureUtil.isDownloadsDocument(uri)) {
                     final String id = DocumentsContract.getDocumentId(uri);
-                    // The document id is parsed as a long and appended to the public downloads
-                    // content URI.
-                    final Uri contentUri = ContentUris.withAppendedId(
-                            Uri.parse("content://downloads/public_downloads"), Long
-                                    .valueOf(id));
-                    return PictureUtil.getDataColumn(context, contentUri, null, null);
+                    // A numeric document id is appended to the public downloads content URI;
+                    // any other id falls through to the checks below.
+                    if (TextUtils.isDigitsOnly(id)) {
+                        final Uri contentUri = ContentUris.withAppendedId(
+                                Uri.parse("content://downloads/public_downloads"), Long
+                                        .valueOf(id));
+                        return PictureUtil.getDataColumn(context, contentUri, null, null);
+                    }
                 } else if (PictureUtil.isMediaDocument(uri)) {
                     final String docId = DocumentsContract.getDocumentId(uri);
                     // Media document IDs look like "image:42". The part after the colon is the _id
@@ -105,8 +107,9 @@ public class UriUtils {
                     return PictureUtil.getDataColumn(context, externalContentUri, selection,
                             selectionArgs);
                 }
-            } else if (uriStartWithContent(uri)) {
-                // Any other content Uri is read through its data column directly.
+            } else if (uriStartWithContent(uri) && !isFileProvider(context, uri) && !isOtherFileProvider(context, uri)) {
+                // Any other content Uri that no FileProvider serves is read through its data
+                // column directly.
                 return PictureUtil.getDataColumn(context, uri, null, null);
             }
         }
@@ -231,10 +234,9 @@ public class UriUtils {
                 (uri.getAuthority())) {
             return false;
         }
-        // The search text becomes ".fileprovider" and contains() is case-sensitive, so the
-        // authority must hold it in lowercase.
+        // The authority is compared in lowercase, so ".fileProvider" matches in any case.
         return (ContentResolver.SCHEME_CONTENT.equalsIgnoreCase(uri.getScheme())
-                && authority.contains(".fileProvider".toLowerCase()));
+                && authority.toLowerCase().contains(".fileProvider".toLowerCase()));
     }
 
     /**
@@ -242,17 +244,18 @@ public class UriUtils {
      * 拷贝到本App沙箱下
      */
     private static String copyFileProviderUri(Context context, Uri uri) {
-        // The last segment of the Uri string becomes the local file name.
+        // The last segment of the Uri string, behind a hash of the whole Uri, becomes the local
+        // file name.
         String[] paths = uri.toString().split("/");
         if (paths.length <= 0) {
             return "";
         }
-        String fileName = paths[paths.length - 1];
+        String fileName = Integer.toHexString(uri.toString().hashCode()) + "_" + paths[paths.length - 1];
         String filePath = PathUtil.getInstance().getFilePath() + File
                 .separator + fileName;
         File file = new File(filePath);
-        // An existing file with that name is returned without copying, so two sources with the
-        // same last segment share one copy.
+        // An existing file with that name is the earlier copy of the same Uri and is returned
+        // without copying.
         if (file.exists()) {
             return filePath;
         }
@@ -270,6 +273,8 @@ public class UriUtils {
             EMLog.d(TAG, "other fileProvider file path = " + filePath);
         } catch (IOException e) {
             e.printStackTrace();
+            // A partial copy is no copy.
+            file.delete();
         } finally {
             // Both streams are closed in finally, even if the copy threw.
             try {
@@ -283,7 +288,7 @@ public class UriUtils {
                 e.printStackTrace();
             }
         }
-        // If opening or creating the file failed, no file exists and "" is returned.
+        // If opening, creating or copying the file failed, no file exists and "" is returned.
         if (!file.exists()) {
             return "";
         }

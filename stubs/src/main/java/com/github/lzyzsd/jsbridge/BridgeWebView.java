@@ -13,14 +13,17 @@ public class BridgeWebView extends WebView {
 
     public BridgeWebView(Context context) {
         super(context);
+        setWebViewClient(new BridgeWebViewClient(this));
     }
 
     public BridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setWebViewClient(new BridgeWebViewClient(this));
     }
 
     public BridgeWebView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        setWebViewClient(new BridgeWebViewClient(this));
     }
 
     /** A later registration under the same name replaces the earlier one. */
@@ -32,11 +35,12 @@ public class BridgeWebView extends WebView {
 
     /**
      * What the page's WebViewJavascriptBridge.callHandler(name, data, callback) reaches: runs the
-     * handler registered under that name with the page's data. Returns false when there is none.
+     * handler registered under that name with the page's data. Returns false when there is none,
+     * or when another client has replaced the bridge's own, which would never see the call.
      */
     public boolean handleFromWeb(String handlerName, String data, CallBackFunction function) {
         BridgeHandler handler = messageHandlers.get(handlerName);
-        if (handler == null) {
+        if (handler == null || !(getWebViewClient() instanceof BridgeWebViewClient)) {
             return false;
         }
         handler.handler(data, function);
