@@ -143,7 +143,7 @@ public class HealthManageTest {
         }
         Activity help = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), DemandHelpActivity.class).putExtra("ID", "101"));
         RecyclerView rv = help.findViewById(R.id.recyclerView);
-        scrollUntil(rv, 12);
+        TestApp.scrollUntil(rv, 12);
         Set<String> contents = new HashSet<>();
         for (Object item : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
             contents.add(((ExpertHelp) item).content);
@@ -152,15 +152,7 @@ public class HealthManageTest {
 
         TestApp.server.find("expertHelps", "id", 13).addProperty("accountId", 101);
         TestApp.pull(help.findViewById(R.id.sw));
-        scrollUntil(rv, 13);
-    }
-
-    private static void scrollUntil(RecyclerView rv, int size) {
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
-        TestApp.waitFor(() -> {
-            rv.scrollToPosition(adapter.getItemCount() - 1);
-            return adapter.getData().size() == size;
-        });
+        TestApp.scrollUntil(rv, 13);
     }
 
     private static Activity openFirst(Activity list) {

@@ -85,6 +85,27 @@ public class MessageTest {
         TestApp.waitFor(() -> TestApp.texts(news).contains("糖尿病人如何科学运动"));
     }
 
+    /** A category's next page loads at the list's end, and a pull starts again from the first page. */
+    @Test
+    public void newsPagedAndPulledBackToFirstPage() {
+        for (int id = 10; id <= 21; id++) {
+            JsonObject article = new JsonObject();
+            article.addProperty("id", id);
+            article.addProperty("type", 2);
+            article.addProperty("classify", id < 21 ? 1 : 2);
+            article.addProperty("title", "饮食文章" + id);
+            TestApp.server.list("articles").add(article);
+        }
+        HealthInfoActivity news = TestApp.start(HealthInfoActivity.class);
+        TestApp.waitFor(() -> TestApp.texts(news).contains("高血压患者的日常饮食"));
+        View page = news.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        TestApp.scrollUntil(list, 12);
+        TestApp.server.find("articles", "id", 21).addProperty("classify", 1);
+        TestApp.pull(page.findViewById(R.id.sw));
+        TestApp.scrollUntil(list, 13);
+    }
+
     @Test
     public void statisticsShowServerCounts() {
         StatisticsActivity statistics = TestApp.start(StatisticsActivity.class);

@@ -3,12 +3,15 @@ package com.misarix.healthdoctor_gs;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.misarix.healthdoctor_gs.bean.LoginInfo;
 import com.misarix.healthdoctor_gs.bean.NLoginRequest;
 import com.misarix.healthdoctor_gs.global.Constants;
@@ -148,15 +151,24 @@ public final class TestApp {
     }
 
     /** The person's pull on a list's refresh layout: its refresh listener runs. */
-    public static void pull(android.support.v4.widget.SwipeRefreshLayout layout) {
+    public static void pull(SwipeRefreshLayout layout) {
         try {
-            Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
             listener.setAccessible(true);
-            ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         idle();
+    }
+
+    /** Scrolls the list to its end, which asks for the next page, until it holds that many rows. */
+    public static void scrollUntil(RecyclerView rv, int size) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        waitFor(() -> {
+            rv.scrollToPosition(adapter.getItemCount() - 1);
+            return adapter.getData().size() == size;
+        });
     }
 
     /** Hands the finished screen's result to the screen that started it for a result. */
