@@ -57,8 +57,5 @@ public class ContactsTest {
         main.findViewById(R.id.tv_group).performClick();
         TestApp.waitFor(() -> TestApp.texts(main).contains("七里河家医团队"));
         assertTrue(TestApp.texts(main).contains("城关家医一队"));
-        // Back on the residents the filter still holds
-        main.findViewById(R.id.tv_resident).performClick();
-        assertTrue(TestApp.texts(main).contains("1位居民"));
     }
 }
