@@ -112,6 +112,8 @@ public class FollowUpTest {
                 .putExtra("ID", "101").putExtra("TEAM_ID", "1").putExtra(Constant.CURRENT_ITEM, 1));
         assertEquals(screen.getResources().getColor(R.color.indicator_blue), ((TextView) screen.findViewById(R.id.tv_2)).getCurrentTextColor());
         assertFalse(screen.findViewById(R.id.v_1).isShown());
+        // Both lists' answers land in this test, not in the next one.
+        TestApp.waitFor(() -> TestApp.texts(screen).containsAll(java.util.Arrays.asList("待审核", "阿司匹林")));
     }
 
     @Test

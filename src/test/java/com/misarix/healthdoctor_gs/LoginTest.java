@@ -11,6 +11,8 @@ import com.misarix.healthdoctor_gs.bean.RegisterRequest;
 import com.misarix.healthdoctor_gs.http.HttpHelper;
 import com.misarix.healthdoctor_gs.manager.AccountManager;
 
+import okhttp3.Request;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,7 +81,7 @@ public class LoginTest {
         register.setLoginName("13800000001");
         register.setLoginPwd("abc123");
         HttpHelper http = HttpHelper.getInstance();
-        for (okhttp3.Request request : new okhttp3.Request[]{http.nlogin(login).request(), http.register(register).request(),
+        for (Request request : new Request[]{http.nlogin(login).request(), http.register(register).request(),
                 http.changePassword("13800000001", "1234", "abc123").request()}) {
             assertFalse(request.url().toString(), request.url().toString().contains("abc123"));
         }

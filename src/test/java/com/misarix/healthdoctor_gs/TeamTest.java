@@ -126,6 +126,10 @@ public class TeamTest {
                 .putExtra(Constant.CURRENT_ITEM, 1));
         assertEquals(newMembers.getResources().getColor(R.color.indicator_blue), ((TextView) newMembers.findViewById(R.id.tv_2)).getCurrentTextColor());
         assertFalse(newMembers.findViewById(R.id.v_1).isShown());
+        // Both lists' answers land in this test, not in the next one.
+        TestApp.waitFor(() -> TestApp.texts(newMembers).contains("同意"));
+        TestApp.sleep(200);
+        TestApp.idle();
     }
 
     @Test

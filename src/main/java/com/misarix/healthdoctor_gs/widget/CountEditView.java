@@ -71,11 +71,11 @@ public class CountEditView extends FrameLayout {
             //EditText和tvNum的字体等属性
 
             // The attribute is read in pixels, so it is applied in pixels; the default is 14sp.
-            float defaultSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics());
-            etContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelOffset(16, (int) defaultSize));
+            int defaultSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics());
+            etContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelOffset(16, defaultSize));
             etContent.setTextColor(ta.getColor(11, context.getResources().getColor(R.color.text_assist)));
             etContent.setLineSpacing((float) ta.getDimensionPixelSize(17, DensityUtils.px2dip(context,3)), 1);
-            tvNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelOffset(9, (int) defaultSize));
+            tvNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelOffset(9, defaultSize));
             tvNum.setTextColor(ta.getColor(8, context.getResources().getColor(R.color.text_assist)));
             //etContent和tvNum的内边距 (左 上 右 下)
 
