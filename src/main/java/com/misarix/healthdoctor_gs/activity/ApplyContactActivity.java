@@ -1,7 +1,6 @@
 package com.misarix.healthdoctor_gs.activity;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.misarix.healthdoctor_gs.R;
@@ -53,7 +52,7 @@ public class ApplyContactActivity extends BaseUiActivity {
             public void setDate(Response<BaseResponse<UserInfo>> response) {
                 info = response.body().getData();
                 if (info == null) return;
-                ImageUtils.getInstance().loadPortraitRound(ApplyContactActivity.this, info.getHeadImg(), (ImageView) findViewById(R.id.iv_icon));
+                ImageUtils.getInstance().loadPortraitRound(ApplyContactActivity.this, info.getHeadImg(), findViewById(R.id.iv_icon));
                 ((TextView) findViewById(R.id.tv_name)).setText(info.getUserName());
                 ((TextView) findViewById(R.id.tv_info)).setText(info.getSex() + "  " + info.getAge() + "岁");
                 ((TextView) findViewById(R.id.tv_phone)).setText("电话：" + info.getPhone());

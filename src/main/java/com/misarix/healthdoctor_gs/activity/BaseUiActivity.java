@@ -2,7 +2,6 @@ package com.misarix.healthdoctor_gs.activity;
 
 import android.support.annotation.LayoutRes;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.misarix.healthdoctor_gs.R;
@@ -16,12 +15,12 @@ public abstract class BaseUiActivity extends BaseActivity {
     @Override
     public void setContentView(@LayoutRes int layoutResID) {
         View root = getLayoutInflater().inflate(R.layout.activity_base_ui, null);
-        getLayoutInflater().inflate(layoutResID, (ViewGroup) root.findViewById(R.id.fl_content), true);
+        getLayoutInflater().inflate(layoutResID, root.findViewById(R.id.fl_content), true);
         super.setContentView(root);
         mTitleTx = findViewById(R.id.tv_title);
         findViewById(R.id.iv_back).setOnClickListener(v -> onBackPressed());
         setTitle(mTitleTx);
-        setTvRight((TextView) findViewById(R.id.tv_right));
+        setTvRight(findViewById(R.id.tv_right));
     }
 
     /**

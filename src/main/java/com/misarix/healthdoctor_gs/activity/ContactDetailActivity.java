@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -57,7 +56,7 @@ public class ContactDetailActivity extends BaseUiActivity implements View.OnClic
         tvPhone = findViewById(R.id.tv_phone);
         tvAddress = findViewById(R.id.tv_address);
         ((TextView) findViewById(R.id.tv_name)).setText(contactData.getName());
-        ImageUtils.getInstance().loadPortraitRound(this, contactData.getIcon(), (ImageView) findViewById(R.id.iv_icon));
+        ImageUtils.getInstance().loadPortraitRound(this, contactData.getIcon(), findViewById(R.id.iv_icon));
         List<String> tags = new Gson().fromJson(contactData.getTags(), new TypeToken<List<String>>() {
         }.getType());
         TextView tvTags = findViewById(R.id.tv_tags);

@@ -190,7 +190,7 @@ public class FamilyDoctorMailListActivity extends GlhBaseListRvActivity implemen
     private Long[] getMemberIdArray() {
         Long[] memberIdList = new Long[newChangeDoctorList.size()];
         for (int i = 0;i<newChangeDoctorList.size();i++){
-            memberIdList[i] = (long) newChangeDoctorList.get(i).doctorId;
+            memberIdList[i] = newChangeDoctorList.get(i).doctorId;
         }
         return memberIdList;
     }

@@ -36,8 +36,8 @@ public class HealthInfoActivity extends BaseUiNetActivity {
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_health_info);
-		viewPager = (ViewPager) findViewById(R.id.viewpager);
-		viewPagerTab = (SmartTabLayout) findViewById(R.id.viewpagertab);
+		viewPager = findViewById(R.id.viewpager);
+		viewPagerTab = findViewById(R.id.viewpagertab);
 
 		// Pages are created once here, and initData adds to them.
 		pages = new FragmentPagerItems(this);

@@ -241,16 +241,16 @@ public class HealthManagementActivity extends BaseNetActivity {
         // here.
         if (null == view) {
             view = View.inflate(this, R.layout.popwin_diff_program, null);
-            TextView tv_new = (TextView) view.findViewById(R.id.tv_new);
+            TextView tv_new = view.findViewById(R.id.tv_new);
             tv_new.setOnClickListener(PopWinChooseClick);
 
-            TextView tvResolved = (TextView) view.findViewById(R.id.tv_resolved);
+            TextView tvResolved = view.findViewById(R.id.tv_resolved);
             tvResolved.setOnClickListener(PopWinChooseClick);
 
-            TextView tvUnresolved = (TextView) view.findViewById(R.id.tv_unresolved);
+            TextView tvUnresolved = view.findViewById(R.id.tv_unresolved);
             tvUnresolved.setOnClickListener(PopWinChooseClick);
 
-            TextView tvPatient = (TextView) view.findViewById(R.id.tv_patient);
+            TextView tvPatient = view.findViewById(R.id.tv_patient);
             tvPatient.setOnClickListener(PopWinChooseClick);
 
         }

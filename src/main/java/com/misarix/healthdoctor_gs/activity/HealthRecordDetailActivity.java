@@ -30,9 +30,9 @@ public class HealthRecordDetailActivity extends BaseCloseActivity {
         id = getIntent().getStringExtra("ID");
         mTitleTx.setText("详细报告");
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager viewPager = findViewById(R.id.viewpager);
 
-        SmartTabLayout viewPagerTab = (SmartTabLayout)findViewById(R.id.viewpagertab);
+        SmartTabLayout viewPagerTab = findViewById(R.id.viewpagertab);
 
         FragmentPagerItems pages = new FragmentPagerItems(this);
         Bundle xueya = new Bundle();

@@ -33,9 +33,9 @@ public class HealthRecordDetailHistoryActivity extends BaseCloseActivity {
         id = intent.getStringExtra("ID");
         isRight = intent.getBooleanExtra("IS_RIGHT",false);
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager viewPager = findViewById(R.id.viewpager);
 
-        SmartTabLayout viewPagerTab = (SmartTabLayout)findViewById(R.id.viewpagertab);
+        SmartTabLayout viewPagerTab = findViewById(R.id.viewpagertab);
 
         FragmentPagerItems pages = new FragmentPagerItems(this);
         Bundle bundle = new Bundle();

@@ -86,7 +86,7 @@ public class HealthyProgramActivity extends BaseUiActivity{
                 wv.setVisibility(View.GONE);
                 lvAdvices.setVisibility(View.VISIBLE);
                 View headView = getLayoutInflater().inflate(R.layout.headview_health_assess,null);
-                tag = (TagFlowLayout) headView.findViewById(R.id.tag);
+                tag = headView.findViewById(R.id.tag);
                 adviceAdapter = new HealthProjectDetailAdapter(this);
                 // The header is added before setAdapter, which ListView requires on older Android
                 // versions.

@@ -8,7 +8,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -103,7 +102,7 @@ public class NewTeamListActivity extends BaseUiActivity {
         final BaseQuickAdapter<NewTeam, BaseViewHolder> adapter = new BaseQuickAdapter<NewTeam, BaseViewHolder>(R.layout.ad_new_member, new ArrayList<NewTeam>()) {
             @Override
             protected void convert(BaseViewHolder helper, NewTeam item) {
-                ImageUtils.getInstance().loadPortrait(mContext, item.getHeadImg(), (ImageView) helper.getView(R.id.iv_icon));
+                ImageUtils.getInstance().loadPortrait(mContext, item.getHeadImg(), helper.getView(R.id.iv_icon));
                 helper.setText(R.id.tv_name, item.getName());
                 helper.setText(R.id.tv_info, "负责人 " + item.getLeaderName());
                 helper.setGone(R.id.ll_answer, false);

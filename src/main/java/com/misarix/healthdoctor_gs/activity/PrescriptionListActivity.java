@@ -58,7 +58,7 @@ public class PrescriptionListActivity extends BaseUiActivity {
         teamId = Integer.parseInt(getIntent().getStringExtra("TEAM_ID"));
 
         // The pager is looked up by hand rather than through a @BindView field.
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
 
         // One Bundle instance is set as the arguments of both fragments.
         Bundle b = new Bundle();

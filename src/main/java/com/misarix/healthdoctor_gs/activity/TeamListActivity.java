@@ -90,7 +90,7 @@ public class TeamListActivity extends BaseUiNetActivity {
             EventBus.getDefault().register(this);
 
         empty = findViewById(R.id.rl_empty);
-        tv_empty = (TextView) findViewById(R.id.tv_empty);
+        tv_empty = findViewById(R.id.tv_empty);
 
         hospitalId = AccountManager.getInstance().getAccount().getHospitalId().intValue();
 
