@@ -17,7 +17,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 public class HealthInfoDetailActivity_ViewBinding implements Unbinder {
   private HealthInfoDetailActivity target;
 
-  private View view2131362054;
+  private View viewIvBack;
 
   @UiThread
   public HealthInfoDetailActivity_ViewBinding(HealthInfoDetailActivity target) {
@@ -32,7 +32,7 @@ public class HealthInfoDetailActivity_ViewBinding implements Unbinder {
     target.comAcLayoutWebview = Utils.findRequiredViewAsType(source, R.id.com_ac_layout_webview, "field 'comAcLayoutWebview'", BridgeWebView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     // The clicked view is kept so unbind can remove its listener.
-    view2131362054 = view;
+    viewIvBack = view;
     // The debouncing listener drops rapid repeat clicks, so the back action runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class HealthInfoDetailActivity_ViewBinding implements Unbinder {
     target.comAcLayoutWebview = null;
 
     // Removing the listener stops the view from holding a reference to the activity after unbind.
-    view2131362054.setOnClickListener(null);
-    view2131362054 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }

@@ -20,11 +20,11 @@ import com.misarix.healthdoctor_gs.R;
 public class HealthManagementActivity_ViewBinding implements Unbinder {
   private HealthManagementActivity target;
 
-  private View view2131296353;
+  private View viewIvBack;
 
-  private View view2131296680;
+  private View viewIvChange;
 
-  private View view2131296732;
+  private View viewTvTitle;
 
   @UiThread
   public HealthManagementActivity_ViewBinding(HealthManagementActivity target) {
@@ -42,7 +42,7 @@ public class HealthManagementActivity_ViewBinding implements Unbinder {
     // view id.
     view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle' and method 'onViewClicked'");
     target.tvTitle = Utils.castView(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view2131296732 = view;
+    viewTvTitle = view;
     // The debouncing listener drops rapid repeated clicks, so a double tap does not toggle the
     // popup twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class HealthManagementActivity_ViewBinding implements Unbinder {
     target.recyc = Utils.findRequiredViewAsType(source, R.id.recyc, "field 'recyc'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_change, "field 'ivChange' and method 'onViewClicked'");
     target.ivChange = Utils.castView(view, R.id.iv_change, "field 'ivChange'", ImageView.class);
-    view2131296680 = view;
+    viewIvChange = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class HealthManagementActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131296353 = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,11 +88,11 @@ public class HealthManagementActivity_ViewBinding implements Unbinder {
     target.ivChange = null;
 
     // Listeners are removed so the views stop referencing the activity.
-    view2131296732.setOnClickListener(null);
-    view2131296732 = null;
-    view2131296680.setOnClickListener(null);
-    view2131296680 = null;
-    view2131296353.setOnClickListener(null);
-    view2131296353 = null;
+    viewTvTitle.setOnClickListener(null);
+    viewTvTitle = null;
+    viewIvChange.setOnClickListener(null);
+    viewIvChange = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }
