@@ -1,5 +1,6 @@
 package com.misarix.healthdoctor_gs.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -264,7 +265,7 @@ public class HealthManagementActivity extends BaseNetActivity {
 
             // The background is fully transparent. The dimming comes from darkenBackgroud, not
             // from the popup itself.
-            diffProgramPopWin.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            diffProgramPopWin.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             diffProgramPopWin.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.misarix.healthdoctor_gs.R;
 import com.misarix.healthdoctor_gs.bean.BaseResponse;
 import com.misarix.healthdoctor_gs.bean.RegisterRequest;
+import com.misarix.healthdoctor_gs.global.Constants;
 import com.misarix.healthdoctor_gs.http.HttpHelper;
 import com.misarix.healthdoctor_gs.manager.PhoneNumManager;
 import com.misarix.healthdoctor_gs.utils.LoadingView;
@@ -94,7 +95,7 @@ public class RegisterActivity extends BaseUiActivity {
                         LoadingView.hide();
                         // Only result 1 counts as success. The phone number goes back to the
                         // caller as the "phone" extra with RESULT_OK.
-                        if (response.body() != null && response.body().getResult() == 1) {
+                        if (response.body() != null && response.body().getResult() == Constants.STATUS_SUCCESS) {
                             ToastUtils.Tip("注册成功");
                             Intent intent = new Intent();
                             intent.putExtra("phone", etPhone.getText().toString().trim());

@@ -201,7 +201,7 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
         Log.e(TAG, "libgetuiext2.so exist = " + lib.exists());
 
         // Request code 6 must stay in step with the check in onPermissionGranted.
-        PermissionHelper.requestPermission(this, 6, this);
+        PermissionHelper.requestPermission(this, PermissionHelper.CODE_ACCESS_COARSE_LOCATION, this);
 
     }
 
@@ -240,7 +240,7 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
     public void onPermissionGranted(int requestCode) {
         // Only code 6 starts location; any other code shows the tip asking for location
         // permission.
-        if (requestCode == 6) {
+        if (requestCode == PermissionHelper.CODE_ACCESS_COARSE_LOCATION) {
             LocationManager.getLocation().startInit();
         } else {
             ToastUtils.Tip("请开启定位权限");

@@ -12,6 +12,7 @@ import com.brioal.starbar.StarBarView;
 import com.misarix.healthdoctor_gs.R;
 import com.misarix.healthdoctor_gs.bean.BaseResponse;
 import com.misarix.healthdoctor_gs.bean.SuifangEvent;
+import com.misarix.healthdoctor_gs.global.Constants;
 import com.misarix.healthdoctor_gs.http.HttpHelper;
 import com.misarix.healthdoctor_gs.utils.LoadingView;
 import com.misarix.healthdoctor_gs.utils.ToastUtils;
@@ -92,7 +93,7 @@ public class SuifangEvaActivity extends BaseUiActivity {
             @Override
             public void onResponse(Call<BaseResponse<Boolean>> call, Response<BaseResponse<Boolean>> response) {
                 // Only result 1 with true is a saved evaluation; anything else fails like onFailure.
-                if (response.body() == null || response.body().getResult() != 1 || !Boolean.TRUE.equals(response.body().getData())) {
+                if (response.body() == null || response.body().getResult() != Constants.STATUS_SUCCESS || !Boolean.TRUE.equals(response.body().getData())) {
                     onFailure(call, null);
                     return;
                 }

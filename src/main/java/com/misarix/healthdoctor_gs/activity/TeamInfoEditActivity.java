@@ -95,8 +95,7 @@ public class TeamInfoEditActivity extends BaseUiActivity {
         // The flag is echoed back so the caller knows which text this result holds.
         intent.putExtra("ISGOODAT", isGoodAt);
         intent.putExtra("DEFAULT_REMARK",etContent.getText().toString());
-        // -1 is Activity.RESULT_OK.
-        setResult(-1,intent);
+        setResult(RESULT_OK,intent);
         finish();
     }
 }
