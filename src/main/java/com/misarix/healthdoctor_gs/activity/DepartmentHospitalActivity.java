@@ -312,8 +312,8 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
                 // no-match layout.
                 if (d.size() > 0) {
                     for (HospitalRep rep : d) {
-                        DepHosTransfer department = new DepHosTransfer(rep.getName(), rep.getId() + "");
-                        list.add(department);
+                        DepHosTransfer hospital = new DepHosTransfer(rep.getName(), rep.getId() + "");
+                        list.add(hospital);
                     }
                     recycSearchResult.setVisibility(View.VISIBLE);
                     llNotFuzzySearch.setVisibility(View.INVISIBLE);
@@ -430,8 +430,8 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
                         // than merging it.
                         hospialData.clear();
                         for (HospitalRep rep : d) {
-                            DepHosTransfer department = new DepHosTransfer(rep.getName(), rep.getId() + "");
-                            hospialData.add(department);
+                            DepHosTransfer hospital = new DepHosTransfer(rep.getName(), rep.getId() + "");
+                            hospialData.add(hospital);
                         }
                         adapter.setData(hospialData);
                     }

@@ -149,7 +149,7 @@ public class FamilyDoctorMailListActivity extends GlhBaseListRvActivity implemen
     protected void getData() {
         // Remove mode lists only the members passed in the Intent and makes no network request.
         if (type == 2) {
-            getLocationData();
+            getLocalData();
         } else {
             getNetData();
         }
@@ -225,7 +225,7 @@ public class FamilyDoctorMailListActivity extends GlhBaseListRvActivity implemen
     /**
      * 获取本地数据
      */
-    private void getLocationData() {
+    private void getLocalData() {
         // A copy of "member", so each reload starts from the full list again. Requires at least
         // two entries: the last two are dropped before filtering, and a shorter list throws
         // IndexOutOfBoundsException.

@@ -129,37 +129,37 @@ public class HealthManagementActivity extends BaseNetActivity {
                     return;
                 }
                 List<ProgrammeListRep> datas = response.body().getData();
-                List<ProgrammeListRep> tempList0 = new ArrayList<>();
-                List<ProgrammeListRep> tempList1 = new ArrayList<>();
-                List<ProgrammeListRep> tempList2 = new ArrayList<>();
-                List<ProgrammeListRep> tempList3 = new ArrayList<>();
+                List<ProgrammeListRep> newPlans = new ArrayList<>();
+                List<ProgrammeListRep> solved = new ArrayList<>();
+                List<ProgrammeListRep> unresolved = new ArrayList<>();
+                List<ProgrammeListRep> myPatients = new ArrayList<>();
 
-                // Client-side sort by state. State 0 goes to tempList0, state 1 to tempList2
-                // (shown for unResolved) and state 2 to tempList1 (shown for solve). Other states
+                // Client-side sort by state. State 0 goes to newPlans, state 1 to unresolved
+                // (shown for unResolved) and state 2 to solved (shown for solve). Other states
                 // are dropped.
                 for (ProgrammeListRep data : datas) {
                     switch (data.getState()) {
                         case 0:
-                            tempList0.add(data);
+                            newPlans.add(data);
                             break;
                         case 1:
-                            tempList2.add(data);
+                            unresolved.add(data);
 
                             break;
                         case 2:
-                            tempList1.add(data);
+                            solved.add(data);
                             break;
                         default:
                             break;
                     }
 
-                    // Signed records also go to tempList3, so one record can appear in both a
+                    // Signed records also go to myPatients, so one record can appear in both a
                     // state list and the myPatient list.
                     switch (data.getSigned()) {
                         case 0:
                             break;
                         case 1:
-                            tempList3.add(data);
+                            myPatients.add(data);
 
                             break;
                         default:
@@ -171,16 +171,16 @@ public class HealthManagementActivity extends BaseNetActivity {
                 // adapter's current rows in place.
                 switch (fromWhere) {
                     case "newPlan":
-                        adapter.setDatas(tempList0);
+                        adapter.setDatas(newPlans);
                         break;
                     case "unResolved":
-                        adapter.setDatas(tempList2);
+                        adapter.setDatas(unresolved);
                         break;
                     case "solve":
-                        adapter.setDatas(tempList1);
+                        adapter.setDatas(solved);
                         break;
                     case "myPatient":
-                        adapter.setDatas(tempList3);
+                        adapter.setDatas(myPatients);
                         break;
                     default:
                         break;

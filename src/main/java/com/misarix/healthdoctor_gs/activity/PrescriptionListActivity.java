@@ -91,7 +91,7 @@ public class PrescriptionListActivity extends BaseUiActivity {
             }
 
             @Override
-            public void onPageScrolled(int positionOffset, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
