@@ -152,7 +152,7 @@ public class DemandHelpActivity extends GlhBaseListRvActivity {
     @Override
     protected void setDivider() {
 
-        HorizontalDividerItemDecoration p = new HorizontalDividerItemDecoration.Builder(this)
+        HorizontalDividerItemDecoration divider = new HorizontalDividerItemDecoration.Builder(this)
                 .visibilityProvider(new HorizontalDividerItemDecoration.VisibilityProvider() {
                     @Override
                     public boolean shouldHideDivider(int position, RecyclerView parent) {
@@ -161,7 +161,7 @@ public class DemandHelpActivity extends GlhBaseListRvActivity {
                         return position == parent.getAdapter().getItemCount() - 1;
                     }
                 }).build();
-        mRecyclerView.addItemDecoration(p);
+        mRecyclerView.addItemDecoration(divider);
 
     }
 

@@ -132,10 +132,10 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
 
             @Override
             public void setDate(Response<BaseResponse<List<DepartmentRep>>> response) {
-                List<DepartmentRep> d = response.body().getData();
+                List<DepartmentRep> departments = response.body().getData();
                 // Cleared before refilling so repeated loads do not stack entries.
                 departmentData.clear();
-                for (DepartmentRep rep : d) {
+                for (DepartmentRep rep : departments) {
                     DepHosTransfer department = new DepHosTransfer(rep.getName(), rep.getId() + "");
                     departmentData.add(department);
                 }
@@ -306,12 +306,12 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
         HttpHelper.getInstance().getAreaHospital(data).enqueue(new HTCallback<List<HospitalRep>>() {
             @Override
             public void setDate(Response<BaseResponse<List<HospitalRep>>> response) {
-                List<HospitalRep> d = response.body().getData();
+                List<HospitalRep> hospitals = response.body().getData();
                 List<DepHosTransfer> list = new ArrayList<>();
                 // An empty result leaves both views as they were. Only an error switches to the
                 // no-match layout.
-                if (d.size() > 0) {
-                    for (HospitalRep rep : d) {
+                if (hospitals.size() > 0) {
+                    for (HospitalRep rep : hospitals) {
                         DepHosTransfer hospital = new DepHosTransfer(rep.getName(), rep.getId() + "");
                         list.add(hospital);
                     }
@@ -336,10 +336,10 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
         HttpHelper.getInstance().getDepartment(data).enqueue(new HTCallback<List<DepartmentRep>>() {
             @Override
             public void setDate(Response<BaseResponse<List<DepartmentRep>>> response) {
-                List<DepartmentRep> d = response.body().getData();
+                List<DepartmentRep> departments = response.body().getData();
                 List<DepHosTransfer> list = new ArrayList<>();
-                if (d.size() > 0) {
-                    for (DepartmentRep rep : d) {
+                if (departments.size() > 0) {
+                    for (DepartmentRep rep : departments) {
                         DepHosTransfer department = new DepHosTransfer(rep.getName(), rep.getId() + "");
                         list.add(department);
                     }
@@ -425,11 +425,11 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
                 HttpHelper.getInstance().getAreaHospital(para).enqueue(new HTCallback<List<HospitalRep>>() {
                     @Override
                     public void setDate(Response<BaseResponse<List<HospitalRep>>> response) {
-                        List<HospitalRep> d = response.body().getData();
+                        List<HospitalRep> hospitals = response.body().getData();
                         // Cleared before refilling so switching cities replaces the list rather
                         // than merging it.
                         hospialData.clear();
-                        for (HospitalRep rep : d) {
+                        for (HospitalRep rep : hospitals) {
                             DepHosTransfer hospital = new DepHosTransfer(rep.getName(), rep.getId() + "");
                             hospialData.add(hospital);
                         }

@@ -374,10 +374,10 @@ public class FamilyDoctorMailListActivity extends GlhBaseListRvActivity implemen
 
             @Override
             public void setDate(Response<BaseResponse<Boolean>> response) {
-                Boolean aBoolean = response.body().getData();
+                Boolean added = response.body().getData();
                 // Unboxes the Boolean. On false, the response body's text is shown and the screen
                 // stays open.
-                if (aBoolean) {
+                if (added) {
                     ToastUtils.Tip("添加成功");
                     // RESULT_OK tells the caller the membership changed.
                     setResult(RESULT_OK);
@@ -408,8 +408,8 @@ public class FamilyDoctorMailListActivity extends GlhBaseListRvActivity implemen
 
             @Override
             public void setDate(Response<BaseResponse<Boolean>> response) {
-                Boolean aBoolean = response.body().getData();
-                if (aBoolean) {
+                Boolean removed = response.body().getData();
+                if (removed) {
                     ToastUtils.Tip("移除成功");
                     setResult(RESULT_OK);
                     finish();

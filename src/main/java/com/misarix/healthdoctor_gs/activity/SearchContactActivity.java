@@ -71,9 +71,9 @@ public class SearchContactActivity extends BaseUiActivity implements ContactAdap
     }
 
     @Override
-    public void clickItem(ContactInfo obj) {
+    public void clickItem(ContactInfo contact) {
         Intent intent = new Intent(this, ContactDetailActivity.class);
-        intent.putExtra("ID", obj.getId());
+        intent.putExtra("ID", contact.getId());
         startActivity(intent);
     }
 }

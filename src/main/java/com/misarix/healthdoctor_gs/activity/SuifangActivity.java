@@ -598,15 +598,15 @@ public class SuifangActivity extends BaseActivity {
         }else {
             tvRight.setVisibility(View.GONE);
             llPingjia.setVisibility(View.VISIBLE);
-            float f = Float.valueOf(data.getRank());
-            starBar.setStarMark(f);
+            float rank = Float.valueOf(data.getRank());
+            starBar.setStarMark(rank);
             // Rank bands: (0, 2] is poor, (2, 4) is fair, and everything else is good. For
             // example, 2.0 gives poor, 3.5 gives fair, 4.0 gives good, and 0 also falls through to
             // good.
-            if(f>0.0 && f<=2.0){
+            if(rank>0.0 && rank<=2.0){
                 tvStatus.setText("健康状况较差");
                 ivEmoj.setImageResource(R.mipmap.suifang_2);
-            }else if(f>2.0 && f<4.0){
+            }else if(rank>2.0 && rank<4.0){
                 tvStatus.setText("健康状况一般");
                 ivEmoj.setImageResource(R.mipmap.suifang_1);
             }else {

@@ -150,21 +150,21 @@ public class TeamListActivity extends BaseUiNetActivity {
 
     @Override
     public void refresh() {
-        Map<String, String> urlBaby = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // Page 1 starts a fresh query: the list scrolls to the top and old rows are dropped before
         // the request is sent.
         if (currentPage == 1) {
             lvDoctor.setSelection(0);
             doctorItemAdapter.clearData();
         }
-        urlBaby.put("hospitalId", hospitalId + "");
-        urlBaby.put("dept", dept + "");
-        urlBaby.put("use", use + "");
-        urlBaby.put("sort", sort + "");
-        urlBaby.put("pageNo", currentPage + "");//获取第几页
+        params.put("hospitalId", hospitalId + "");
+        params.put("dept", dept + "");
+        params.put("use", use + "");
+        params.put("sort", sort + "");
+        params.put("pageNo", currentPage + "");//获取第几页
         // A reply for a sort that is no longer chosen is dropped.
         final int requestSort = sort;
-        HttpHelper.getInstance().getTeamList(urlBaby).enqueue(new HTCallback<List<TeamListInfo>>() {
+        HttpHelper.getInstance().getTeamList(params).enqueue(new HTCallback<List<TeamListInfo>>() {
             @Override
             public void setDate(Response<BaseResponse<List<TeamListInfo>>> response) {
                 if (requestSort != sort) {
