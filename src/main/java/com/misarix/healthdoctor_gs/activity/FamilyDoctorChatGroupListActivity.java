@@ -58,9 +58,8 @@ public class FamilyDoctorChatGroupListActivity extends GlhBaseListRvActivity {
                     ToastUtils.Tip("当前用户聊天功能不可用");
                     return;
                 }
-                String ID = item.id + "";
                 Intent chat = new Intent(_mActivity, ChatActivity.class);
-                chat.putExtra("ID", ID);
+                chat.putExtra("ID", item.id + "");
                 chat.putExtra("NAME", item.name);
                 chat.putExtra("chatType", 5);
                 startActivity(chat);
