@@ -27,7 +27,7 @@ public class CountEditView extends FrameLayout {
     private TextView tvNum;
     /**
      * This default holds only if no styled attributes are read. After inflation the mode comes
-     * from attribute 18, which defaults to PERCENTAGE.
+     * from the textType attribute, which defaults to PERCENTAGE.
      */
     private String TYPES = SINGULAR;//EditText内容显示的设置 单数
 
@@ -55,44 +55,44 @@ public class CountEditView extends FrameLayout {
         tvNum = (TextView) findViewById(R.id.tvNum);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.GlwEditCount);
         if (ta != null) {
-            // Attribute 10 is the preset content. The cursor is placed after it.
-            text = ta.getString(10);
+            // The text attribute is the preset content. The cursor is placed after it.
+            text = ta.getString(R.styleable.GlwEditCount_text);
             etContent.setText(text);
             etContent.setSelection(etContent.getText().length());
 
-            hint = ta.getString(0);
+            hint = ta.getString(R.styleable.GlwEditCount_hint);
             etContent.setHint(hint);
-            etContent.setHintTextColor(ta.getColor(1, context.getResources().getColor(R.color.text_assist)));
-            etContent.setMinHeight(ta.getDimensionPixelOffset(3, 200));
+            etContent.setHintTextColor(ta.getColor(R.styleable.GlwEditCount_hintColor, context.getResources().getColor(R.color.text_assist)));
+            etContent.setMinHeight(ta.getDimensionPixelOffset(R.styleable.GlwEditCount_minHeight, 200));
 
 
-            maxNum = ta.getInt(2, maxNum);
+            maxNum = ta.getInt(R.styleable.GlwEditCount_maxNum, maxNum);
 
             //EditText和tvNum的字体等属性
 
             // The attribute is read in pixels, so it is applied in pixels; the default is 14sp.
             int defaultSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics());
-            etContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelOffset(16, defaultSize));
-            etContent.setTextColor(ta.getColor(11, context.getResources().getColor(R.color.text_assist)));
-            etContent.setLineSpacing((float) ta.getDimensionPixelSize(17, DensityUtils.px2dip(context,3)), 1);
-            tvNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelOffset(9, defaultSize));
-            tvNum.setTextColor(ta.getColor(8, context.getResources().getColor(R.color.text_assist)));
+            etContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelOffset(R.styleable.GlwEditCount_textSize, defaultSize));
+            etContent.setTextColor(ta.getColor(R.styleable.GlwEditCount_textColor, context.getResources().getColor(R.color.text_assist)));
+            etContent.setLineSpacing((float) ta.getDimensionPixelSize(R.styleable.GlwEditCount_textSpacing, DensityUtils.px2dip(context,3)), 1);
+            tvNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelOffset(R.styleable.GlwEditCount_numTextSize, defaultSize));
+            tvNum.setTextColor(ta.getColor(R.styleable.GlwEditCount_numTextColor, context.getResources().getColor(R.color.text_assist)));
             //etContent和tvNum的内边距 (左 上 右 下)
 
-            etContent.setPadding((int) ta.getDimension(13, 0),
-                    (int) ta.getDimension(15, 0),
-                    (int) ta.getDimension(6, 0),
-                    (int) ta.getDimension(4, 0));
-            tvNum.setPadding((int) ta.getDimension(5, 0),
-                    (int) ta.getDimension(7, 0),
-                    (int) ta.getDimension(6, 3),
-                    (int) ta.getDimension(4, 11));
+            etContent.setPadding((int) ta.getDimension(R.styleable.GlwEditCount_textPaddingLeft, 0),
+                    (int) ta.getDimension(R.styleable.GlwEditCount_textPaddingTop, 0),
+                    (int) ta.getDimension(R.styleable.GlwEditCount_numPaddingRight, 0),
+                    (int) ta.getDimension(R.styleable.GlwEditCount_numPaddingBottom, 0));
+            tvNum.setPadding((int) ta.getDimension(R.styleable.GlwEditCount_numPaddingLeft, 0),
+                    (int) ta.getDimension(R.styleable.GlwEditCount_numPaddingTop, 0),
+                    (int) ta.getDimension(R.styleable.GlwEditCount_numPaddingRight, 3),
+                    (int) ta.getDimension(R.styleable.GlwEditCount_numPaddingBottom, 11));
 
 
             // A value of 0, or no value, maps to PERCENTAGE, 1 maps to PERCENTAGE_WORD, and any
             // other value maps to SINGULAR.
-            int types = ta.getInt(18, 0);
-            txtToast = ta.getString(19);
+            int types = ta.getInt(R.styleable.GlwEditCount_textType, 0);
+            txtToast = ta.getString(R.styleable.GlwEditCount_toast);
             if (TextUtils.isEmpty(txtToast)) {
                 txtToast = "超过字数";
             }

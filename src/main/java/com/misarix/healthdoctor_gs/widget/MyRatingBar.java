@@ -26,11 +26,11 @@ public class MyRatingBar extends LinearLayout{
         super(context, attrs);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyRatingBar);
-        countNum = typedArray.getInt(1, 5);
-        countSelect = typedArray.getInt(2, 0);
-        dividerSize = typedArray.getDimension(3, 0);
-        canSelect = typedArray.getBoolean(0, false);
-        stateResId = typedArray.getResourceId(4, -1);
+        countNum = typedArray.getInt(R.styleable.MyRatingBar_countNum, 5);
+        countSelect = typedArray.getInt(R.styleable.MyRatingBar_countSelect, 0);
+        dividerSize = typedArray.getDimension(R.styleable.MyRatingBar_dividerSize, 0);
+        canSelect = typedArray.getBoolean(R.styleable.MyRatingBar_canSelect, false);
+        stateResId = typedArray.getResourceId(R.styleable.MyRatingBar_stateResId, -1);
         typedArray.recycle();
         initView();
     }
