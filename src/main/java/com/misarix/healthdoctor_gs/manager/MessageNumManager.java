@@ -44,7 +44,7 @@ public class MessageNumManager implements Constants {
             typeNum = new TypeNum();
         }
         switch (type) {
-            case 1://是否有系统消息
+            case NEW_SYS_MESSAGE://是否有系统消息
                 if (num == 1) {
                     typeNum.setHaveSystem(true);
                 } else {
@@ -52,7 +52,7 @@ public class MessageNumManager implements Constants {
                 }
                 changed = true;
                 break;
-            case 2://是否有患者积分消息
+            case NEW_POINT_MESSAGE://是否有患者积分消息
                 if (num == 1) {
                     typeNum.setHavePoints(true);
                 } else {
@@ -60,7 +60,7 @@ public class MessageNumManager implements Constants {
                 }
                 changed = true;
                 break;
-            case 3://待处理邀请
+            case NEW_CONTACT_MESSAGE://待处理邀请
                 // Only a different count marks the state changed, so a repeated value posts no
                 // event.
                 if (typeNum.getMessageNum() == num) {
@@ -70,7 +70,7 @@ public class MessageNumManager implements Constants {
                     changed = true;
                 }
                 break;
-            case 4://申请签约数
+            case NEW_SIGN_MESSAGE://申请签约数
                 int NewSignNum = typeNum.getNewSignNum();//新消息数目
                 if (num == 1) {
                     typeNum.setNewSignNum(NewSignNum + 1);
@@ -90,7 +90,7 @@ public class MessageNumManager implements Constants {
                     changed = true;
                 }
                 break;
-            case 5://新签约成员数 已加入成员数
+            case NEW_MEMBER_MESSAGE://新签约成员数 已加入成员数
                 int NewMemberNum = typeNum.getNewMemberNum();//新消息数目
                 if (num == 1) {
                     typeNum.setNewMemberNum(NewMemberNum + 1);
@@ -108,7 +108,7 @@ public class MessageNumManager implements Constants {
                     changed = true;
                 }
                 break;
-            case 6://新团队验证消息
+            case NEW_TEAM_MESSAGE://新团队验证消息
                 int NewTeamNum = typeNum.getNewTeamNum();//新消息数目
                 if (num == 1) {
                     typeNum.setNewTeamNum(NewTeamNum + 1);

@@ -8,6 +8,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.misarix.healthdoctor_gs.contact.ContactDataHelper;
+import com.misarix.healthdoctor_gs.global.Constants;
 import com.misarix.healthdoctor_gs.global.HDApplication;
 import com.misarix.healthdoctor_gs.manager.HDNotifyManager;
 import com.misarix.healthdoctor_gs.manager.MessageNumManager;
@@ -34,7 +35,7 @@ public class EmConfig {
                     int chatType = message.getChatType() == EMMessage.ChatType.GroupChat ? 2 : 1;
                     HDNotifyManager.getInstance().showNotify(application, text, chatType, message.getFrom());
                 }
-                MessageNumManager.getInstance().messageUpdate(3, EMClient.getInstance().chatManager().getUnreadMessageCount());
+                MessageNumManager.getInstance().messageUpdate(Constants.NEW_CONTACT_MESSAGE, EMClient.getInstance().chatManager().getUnreadMessageCount());
             }
         });
     }
