@@ -15,10 +15,10 @@ public abstract class HTCallback<T> implements Callback<BaseResponse<T>>,Constan
     @Override
     public void onResponse(Call<BaseResponse<T>> call, Response<BaseResponse<T>> response) {
         if (response.body() != null) {
-            if (response.body().getResult() == 1) {
+            if (response.body().getResult() == STATUS_SUCCESS) {
                 LogHelper.e("setData");
                 setDate(response);
-            } else if (response.body().getResult() == 0) {
+            } else if (response.body().getResult() == STATUS_ERROR) {
                 if (response.body().getError() != null) {
                     if (response.body().getError().getCode().equals("1005")) {//账户过期
                         AccountManager.getInstance().exitAccount();
