@@ -74,7 +74,7 @@ public class CountEditView extends FrameLayout {
             int defaultSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics());
             etContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelOffset(R.styleable.GlwEditCount_textSize, defaultSize));
             etContent.setTextColor(ta.getColor(R.styleable.GlwEditCount_textColor, context.getResources().getColor(R.color.text_assist)));
-            etContent.setLineSpacing((float) ta.getDimensionPixelSize(R.styleable.GlwEditCount_textSpacing, DensityUtils.px2dip(context,3)), 1);
+            etContent.setLineSpacing(ta.getDimensionPixelSize(R.styleable.GlwEditCount_textSpacing, DensityUtils.px2dip(context,3)), 1);
             tvNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelOffset(R.styleable.GlwEditCount_numTextSize, defaultSize));
             tvNum.setTextColor(ta.getColor(R.styleable.GlwEditCount_numTextColor, context.getResources().getColor(R.color.text_assist)));
             //etContent和tvNum的内边距 (左 上 右 下)
@@ -152,7 +152,7 @@ public class CountEditView extends FrameLayout {
     public static long calculateLength(CharSequence c) {
         double len = 0;
         for (int i = 0; i < c.length(); i++) {
-            int tmp = (int) c.charAt(i);
+            int tmp = c.charAt(i);
             if (tmp > 0) {
                 len++;
             } else {
