@@ -8,9 +8,8 @@ import okhttp3.RequestBody;
 public class RequestBodyUtils {
     public static <T> RequestBody toRequestBody(T data) {
         String result = new Gson().toJson(data);
-        RequestBody body = RequestBody.create(
+        return RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),
                 result);
-        return body;
     }
 }

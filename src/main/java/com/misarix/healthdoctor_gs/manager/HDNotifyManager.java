@@ -89,7 +89,6 @@ public class HDNotifyManager implements Constants {
                 break;
         }
         it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent pendingIntent = PendingIntent.getActivity(ct, 0, it, flags);
-        return pendingIntent;
+        return PendingIntent.getActivity(ct, 0, it, flags);
     }
 }

@@ -65,7 +65,6 @@ public class LocationManager{
                     mLocationClient.stop();
                     mLocationClient.unRegisterLocationListener(this);
                 }
-                double latitude = bdLocation.getLatitude();
 
             }
 
