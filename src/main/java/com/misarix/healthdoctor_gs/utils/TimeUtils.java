@@ -203,13 +203,13 @@ public class TimeUtils {
      * Splits a count of seconds into minutes and zero-padded seconds. Example: 125 gives "2:05".
      */
     public static String getMS(int s) {
-        int xiaoshi = s / 60;
-        int fen = s % 60;
+        int minutes = s / 60;
+        int seconds = s % 60;
 
-        if (fen < 10)
-            return xiaoshi + ":0" + fen;
+        if (seconds < 10)
+            return minutes + ":0" + seconds;
         else
-            return xiaoshi + ":" + fen;
+            return minutes + ":" + seconds;
     }
 
 
