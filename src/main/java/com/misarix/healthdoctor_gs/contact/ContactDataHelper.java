@@ -25,9 +25,9 @@ import java.util.List;
 public class ContactDataHelper extends OrmLiteSqliteOpenHelper {
 
     /**
-     * This is the database file name passed to the open helper, not a table name.
+     * The database file name passed to the open helper.
      */
-    private static final String TABLE_NAME = "sqlite-usergroup.db";
+    private static final String DATABASE_NAME = "sqlite-usergroup.db";
 
     private Dao<ContactData, Integer> userDao;
     private Dao<DoctorSingleContactData, Integer> doctorSingleDao;
@@ -46,7 +46,7 @@ public class ContactDataHelper extends OrmLiteSqliteOpenHelper {
      */
     private ContactDataHelper(Context context) {
 
-        super(context, TABLE_NAME, null, DATABASE_VERSION);
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
 
     /**
@@ -76,7 +76,7 @@ public class ContactDataHelper extends OrmLiteSqliteOpenHelper {
      * groups, members, messages and doctors are lost on upgrade.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int oldVersion, int newVersion) {
 
         try{
             // The true flag makes a missing table get skipped instead of stopping the remaining
@@ -257,14 +257,14 @@ public class ContactDataHelper extends OrmLiteSqliteOpenHelper {
             if(doctorIntegerDao==null)doctorIntegerDao=getDoctorDao();
 
             List<ContactData> list = userDao.queryBuilder().where().eq("em_id", em_id).query();
-            List<Doctor> list2 = doctorIntegerDao.queryBuilder().where().eq("em_id", em_id).query();
+            List<Doctor> doctorList = doctorIntegerDao.queryBuilder().where().eq("em_id", em_id).query();
 
             if(list!=null&&list.size()>0) {
                 return userDao.queryBuilder().where().eq("em_id", em_id).query().get(0);
-            } else if (list2!=null&&list2.size()>0){
+            } else if (doctorList!=null&&doctorList.size()>0){
 
                 // Fall back to a doctor record with the same chat id
-                Doctor doctor = list2.get(0);
+                Doctor doctor = doctorList.get(0);
                 // This bean is built in memory and never stored. Only name, icon and chat id are
                 // set.
                 ContactData bean = new ContactData();
