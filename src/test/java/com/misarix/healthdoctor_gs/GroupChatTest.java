@@ -174,7 +174,7 @@ public class GroupChatTest {
     private static Activity groupChat() {
         Activity groups = TestApp.start(FamilyDoctorChatGroupListActivity.class);
         TestApp.waitFor(() -> TestApp.texts(groups).contains("慢病会诊群")
-                && ContactDataHelper.getHelper(RuntimeEnvironment.getApplication()).getInfoByGroupId2("1") != null);
+                && ContactDataHelper.getHelper(RuntimeEnvironment.getApplication()).getDoctorGroupByGroupId("1") != null);
         ((RecyclerView) groups.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity chat = TestApp.next(groups);
         assertTrue(TestApp.texts(chat).contains("慢病会诊群"));

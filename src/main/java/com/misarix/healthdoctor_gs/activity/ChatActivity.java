@@ -60,7 +60,7 @@ public class ChatActivity extends GlhBaseTitleActivity {
         ContactDataHelper helper = ContactDataHelper.getHelper(this);
         chatId = ID;
         if (chatType == 5) {
-            DoctorGroupContactData group = helper.getInfoByGroupId2(ID);
+            DoctorGroupContactData group = helper.getDoctorGroupByGroupId(ID);
             if (group == null || TextUtils.isEmpty(group.getEmId())) {
                 ToastUtils.Tip("当前群聊不可用");
                 finish();

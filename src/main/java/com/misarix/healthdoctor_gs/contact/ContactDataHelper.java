@@ -208,7 +208,7 @@ public class ContactDataHelper extends OrmLiteSqliteOpenHelper {
      * Returns the first doctor group whose group_id equals id. Returns null when nothing matches
      * or the query fails.
      */
-    public DoctorGroupContactData getInfoByGroupId2(String id){
+    public DoctorGroupContactData getDoctorGroupByGroupId(String id){
         try {
             if (doctorGroupDao == null) {
                 doctorGroupDao = getDoctorGroupDao();
