@@ -70,7 +70,7 @@ public class DepartmentHospitalAdapter extends RecyclerView.Adapter<DepartmentHo
 	}
 
 	public interface itemClickListener{
-		void onClick(DepHosTransfer photo);
+		void onClick(DepHosTransfer data);
 	}
 	public void setOnitemClickListener(itemClickListener itemClickListener) {
 		mItemClickListener = itemClickListener;

@@ -38,8 +38,8 @@ public class DoctorFilterAdapter extends BaseAdapter {
     /**
      * Does not notify the list, so the highlight moves only on the next redraw.
      */
-    public void setSelect(int id) {
-        this.selectPosition = id;
+    public void setSelect(int position) {
+        this.selectPosition = position;
     }
 
     public void clearData() {

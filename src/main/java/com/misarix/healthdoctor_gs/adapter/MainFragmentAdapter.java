@@ -203,9 +203,9 @@ public class MainFragmentAdapter extends RecyclerView.Adapter {
     public void readNum(HealthInfo healthInfo) {
         for (int i = 0; i < healthData.size(); i++) {
             if (healthInfo.getId() == healthData.get(i).getId()) {
-                int i1 = Integer.parseInt(healthData.get(i).getPageViews());
-                i1++;
-                healthData.get(i).setPageViews(i1 + "");
+                int pageViews = Integer.parseInt(healthData.get(i).getPageViews());
+                pageViews++;
+                healthData.get(i).setPageViews(pageViews + "");
                 notifyDataSetChanged();
             }
         }
