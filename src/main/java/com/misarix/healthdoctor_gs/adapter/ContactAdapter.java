@@ -22,7 +22,7 @@ import java.util.List;
 public class ContactAdapter extends BaseListAdapter<ContactInfo> {
 
     public interface DAItemOnClickListener {
-        void clickItem(ContactInfo obj);
+        void clickItem(ContactInfo item);
     }
 
     private final DAItemOnClickListener listener;

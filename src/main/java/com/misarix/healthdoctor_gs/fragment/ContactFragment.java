@@ -179,7 +179,7 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
      * the filters and the header labels to their defaults.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void contactChange(ContactChange obj) {
+    public void contactChange(ContactChange change) {
         if (tv_foot != null && contactAdapter != null) {
             showUser(null);
             people = 0;
@@ -195,7 +195,7 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
      * team counts, and reloads contacts.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void NoticeChange(TypeNum obj) {
+    public void NoticeChange(TypeNum num) {
         getTeam();
         ContactManager.getInstance().refreshContact();
     }
@@ -215,19 +215,19 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
         // and open their detail with ISAPPLY.
         groupAdapter = new ContactAdapter(getContext(), new ContactAdapter.DAItemOnClickListener() {
             @Override
-            public void clickItem(ContactInfo obj) {
-                if (obj.isApply()) {
+            public void clickItem(ContactInfo item) {
+                if (item.isApply()) {
                     Intent intent = new Intent(getActivity(), TeamDetailActivity.class);
-                    intent.putExtra("ID", (int) obj.getId());
+                    intent.putExtra("ID", (int) item.getId());
                     intent.putExtra("ISAPPLY", true);
-                    intent.putExtra("ISCANEDIT", obj.isCanEdit());
+                    intent.putExtra("ISCANEDIT", item.isCanEdit());
                     startActivity(intent);
                 } else {
-                    switch (obj.getType()) {
+                    switch (item.getType()) {
                         case 0://团队详情
                             Intent intent = new Intent(getActivity(), TeamDetailActivity.class);
-                            intent.putExtra("ID", (int) obj.getId());
-                            intent.putExtra("ISCANEDIT", obj.isCanEdit());
+                            intent.putExtra("ID", (int) item.getId());
+                            intent.putExtra("ISCANEDIT", item.isCanEdit());
                             startActivity(intent);
                             break;
                         case 1://新的成员
@@ -285,93 +285,93 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
 
         groupAdapter.clearData();
         if (AccountManager.getInstance().getAccount().getHospitalId() == null) return;
-        List<ContactInfo> data02 = new ArrayList<>();
-        ContactInfo contactInfo = new ContactInfo();
-        ContactInfo contactInfo1 = new ContactInfo();
-        ContactInfo contactInfo2 = new ContactInfo();
-        ContactInfo contactInfo3 = new ContactInfo();
+        List<ContactInfo> rows = new ArrayList<>();
+        ContactInfo newMember = new ContactInfo();
+        ContactInfo newTeam = new ContactInfo();
+        ContactInfo groupChat = new ContactInfo();
+        ContactInfo doctorDirectory = new ContactInfo();
 
-        contactInfo.setName("新的成员");
-        contactInfo.setNum(MessageNumManager.getInstance().getTypeNum().getNewMemberNum());
-        contactInfo.setType(1);
-        data02.add(contactInfo);
+        newMember.setName("新的成员");
+        newMember.setNum(MessageNumManager.getInstance().getTypeNum().getNewMemberNum());
+        newMember.setType(1);
+        rows.add(newMember);
 
-        contactInfo1.setName("新的团队");
-        contactInfo1.setNum(MessageNumManager.getInstance().getTypeNum().getNewTeamNum());
-        contactInfo1.setType(2);
-        data02.add(contactInfo1);
+        newTeam.setName("新的团队");
+        newTeam.setNum(MessageNumManager.getInstance().getTypeNum().getNewTeamNum());
+        newTeam.setType(2);
+        rows.add(newTeam);
 
-        contactInfo2.setName("群聊");
-        contactInfo2.setType(5);
-        data02.add(contactInfo2);
+        groupChat.setName("群聊");
+        groupChat.setType(5);
+        rows.add(groupChat);
 
-        contactInfo3.setName("家庭医生通讯录");
-        contactInfo3.setType(6);
-        data02.add(contactInfo3);
+        doctorDirectory.setName("家庭医生通讯录");
+        doctorDirectory.setType(6);
+        rows.add(doctorDirectory);
 
         //未申请团队
         if (bean.getCreateNormal() != null && bean.getCreateNormal().size() > 0) {
-            ContactInfo contactInfo4 = new ContactInfo();
-            contactInfo4.setClick(true);
-            contactInfo4.setName("我创建的团队");
+            ContactInfo createdHeader = new ContactInfo();
+            createdHeader.setClick(true);
+            createdHeader.setName("我创建的团队");
             int abnormalSize = bean.getCreateAbnormal() == null ? 0 : bean.getCreateAbnormal().size();
-            contactInfo4.setNum(bean.getCreateNormal().size() + abnormalSize);
-            data02.add(contactInfo4);
+            createdHeader.setNum(bean.getCreateNormal().size() + abnormalSize);
+            rows.add(createdHeader);
             for (int i = 0; i < bean.getCreateNormal().size(); i++) {
-                ContactInfo contactInfo6 = new ContactInfo();
-                contactInfo6.setType(0);
-                contactInfo6.setIcon(bean.getCreateNormal().get(i).getHeadImg());
-                contactInfo6.setName(bean.getCreateNormal().get(i).getName());
-                contactInfo6.setId(bean.getCreateNormal().get(i).getId());
+                ContactInfo createdTeam = new ContactInfo();
+                createdTeam.setType(0);
+                createdTeam.setIcon(bean.getCreateNormal().get(i).getHeadImg());
+                createdTeam.setName(bean.getCreateNormal().get(i).getName());
+                createdTeam.setId(bean.getCreateNormal().get(i).getId());
                 // Teams the user created are editable; joined teams below leave canEdit unset.
-                contactInfo6.setCanEdit(true);
-                data02.add(contactInfo6);
+                createdTeam.setCanEdit(true);
+                rows.add(createdTeam);
             }
         }
         //已申请团队
         if (bean.getCreateAbnormal() != null && bean.getCreateAbnormal().size() > 0) {
             if (bean.getCreateNormal() != null && bean.getCreateNormal().size() > 0) {
             } else {
-                ContactInfo contactInfo4 = new ContactInfo();
-                contactInfo4.setClick(true);
-                contactInfo4.setName("我创建的团队");
+                ContactInfo createdHeader = new ContactInfo();
+                createdHeader.setClick(true);
+                createdHeader.setName("我创建的团队");
                 if (bean.getCreateAbnormal() != null) {
                     int normalSize = bean.getCreateNormal() == null ? 0 : bean.getCreateNormal().size();
-                    contactInfo4.setNum(normalSize + bean.getCreateAbnormal().size());
-                    data02.add(contactInfo4);
+                    createdHeader.setNum(normalSize + bean.getCreateAbnormal().size());
+                    rows.add(createdHeader);
                 }
             }
             for (int i = 0; i < bean.getCreateAbnormal().size(); i++) {
-                ContactInfo contactInfo5 = new ContactInfo();
-                contactInfo5.setType(0);
-                contactInfo5.setIcon(bean.getCreateAbnormal().get(i).getHeadImg());
-                contactInfo5.setName(bean.getCreateAbnormal().get(i).getName());
-                contactInfo5.setId(bean.getCreateAbnormal().get(i).getId());
+                ContactInfo appliedTeam = new ContactInfo();
+                appliedTeam.setType(0);
+                appliedTeam.setIcon(bean.getCreateAbnormal().get(i).getHeadImg());
+                appliedTeam.setName(bean.getCreateAbnormal().get(i).getName());
+                appliedTeam.setId(bean.getCreateAbnormal().get(i).getId());
                 // Marks the team as applied, so the click handler opens TeamDetailActivity with
                 // ISAPPLY.
-                contactInfo5.setApply(true);
-                contactInfo5.setCanEdit(true);
-                data02.add(contactInfo5);
+                appliedTeam.setApply(true);
+                appliedTeam.setCanEdit(true);
+                rows.add(appliedTeam);
             }
         }
         //我加入的团队
         if (bean.getJoin() != null && bean.getJoin().size() > 0) {
-            ContactInfo contactInfo7 = new ContactInfo();
-            contactInfo7.setClick(true);
-            contactInfo7.setName("我加入的团队");
-            contactInfo7.setNum(bean.getJoin().size());
-            data02.add(contactInfo7);
+            ContactInfo joinedHeader = new ContactInfo();
+            joinedHeader.setClick(true);
+            joinedHeader.setName("我加入的团队");
+            joinedHeader.setNum(bean.getJoin().size());
+            rows.add(joinedHeader);
 
             for (int i = 0; i < bean.getJoin().size(); i++) {
-                ContactInfo contactInfo8 = new ContactInfo();
-                contactInfo8.setType(0);
-                contactInfo8.setIcon(bean.getJoin().get(i).getHeadImg());
-                contactInfo8.setName(bean.getJoin().get(i).getName());
-                contactInfo8.setId(bean.getJoin().get(i).getId());
-                data02.add(contactInfo8);
+                ContactInfo joinedTeam = new ContactInfo();
+                joinedTeam.setType(0);
+                joinedTeam.setIcon(bean.getJoin().get(i).getHeadImg());
+                joinedTeam.setName(bean.getJoin().get(i).getName());
+                joinedTeam.setId(bean.getJoin().get(i).getId());
+                rows.add(joinedTeam);
             }
         }
-        groupAdapter.setData(data02);
+        groupAdapter.setData(rows);
     }
 
     @OnClick({R.id.ll_1, R.id.ll_2, R.id.rl_search, R.id.tv_resident, R.id.tv_group, R.id.iv_add})
@@ -454,14 +454,14 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
     }
 
     @Override
-    public void clickItem(ContactInfo contactData) {
-        switch (contactData.getType()) {
+    public void clickItem(ContactInfo item) {
+        switch (item.getType()) {
             case 0://居民
                 // Checks the local contact store first. If the resident is no longer there, a
                 // toast is shown and the list is reloaded instead of opening the detail.
-                if (ContactDataHelper.getHelper(getContext()).getInfoById(contactData.getId() + "") != null) {
+                if (ContactDataHelper.getHelper(getContext()).getInfoById(item.getId() + "") != null) {
                     Intent intent = new Intent(getActivity(), ContactDetailActivity.class);
-                    intent.putExtra("ID", contactData.getId());
+                    intent.putExtra("ID", item.getId());
                     startActivity(intent);
                 } else {
                     ToastUtils.Tip("该用户已解除签约");
@@ -471,12 +471,12 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
                 break;
             case 2://群聊
                 ContactDataHelper dataHelper = ContactDataHelper.getHelper(getActivity());
-                dataHelper.getGroupInfo(contactData.getId() + "");
-                if (dataHelper.getGroupInfo(contactData.getId() + "") == null) {
+                dataHelper.getGroupInfo(item.getId() + "");
+                if (dataHelper.getGroupInfo(item.getId() + "") == null) {
                     ToastUtils.Tip("该群已被删除");
                 } else {
                     Intent intent = new Intent(getActivity(), GroupDetailActivity.class);
-                    intent.putExtra("ID", contactData.getId());
+                    intent.putExtra("ID", item.getId());
                     startActivity(intent);
                 }
                 break;
@@ -492,7 +492,7 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
      */
     void showUser(List<ContactData> contactDatas) {
         contactAdapter.clearData();
-        List<ContactInfo> data01 = new ArrayList<>();
+        List<ContactInfo> rows = new ArrayList<>();
         if (contactDatas == null) contactDatas = ContactManager.getInstance().getUserList();
         if (contactDatas == null || contactDatas.size() <= 0) {
             rlEmptyResident.setVisibility(View.VISIBLE);
@@ -501,26 +501,26 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
             tv_foot.setText(contactDatas.size() + "位居民");
             Gson gson = new Gson();
             for (int i = 0; i < contactDatas.size(); i++) {
-                ContactInfo contactInfo2 = new ContactInfo();
-                contactInfo2.setType(0);
-                contactInfo2.setIcon(contactDatas.get(i).getIcon());
-                contactInfo2.setName(contactDatas.get(i).getName());
-                contactInfo2.setId(Long.valueOf(contactDatas.get(i).getId()));
+                ContactInfo resident = new ContactInfo();
+                resident.setType(0);
+                resident.setIcon(contactDatas.get(i).getIcon());
+                resident.setName(contactDatas.get(i).getName());
+                resident.setId(Long.valueOf(contactDatas.get(i).getId()));
                 // Tags are stored as a JSON string array and parsed into List<String>.
-                contactInfo2.setTags(gson.fromJson(contactDatas.get(i).getTags(), new TypeToken<List<String>>() {
+                resident.setTags(gson.fromJson(contactDatas.get(i).getTags(), new TypeToken<List<String>>() {
                 }.getType()));
-                data01.add(contactInfo2);
+                rows.add(resident);
             }
             rlEmptyResident.setVisibility(View.GONE);
             lv.setVisibility(View.VISIBLE);
         }
 
-        if (data01.size() == 0) {
+        if (rows.size() == 0) {
             tv_foot.setVisibility(View.GONE);
         } else {
             tv_foot.setVisibility(View.VISIBLE);
         }
-        contactAdapter.setData(data01);
+        contactAdapter.setData(rows);
     }
 
     /**
