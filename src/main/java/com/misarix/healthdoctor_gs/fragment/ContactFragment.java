@@ -531,7 +531,7 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == READ_NEW_CONTACT) {
-            ((ContactInfo) contactAdapter.getData().get(0)).setNum(0);//直接设0不显示
+            contactAdapter.getData().get(0).setNum(0);//直接设0不显示
             contactAdapter.notifyDataSetChanged();
         }
 

@@ -157,8 +157,7 @@ public class HomeFragment extends BaseFragment {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean b = checkBeforeCommit();
-                if (b) {
+                if (checkBeforeCommit()) {
                     //发起网络请求，进行验证
 
                     HttpHelper.getInstance().bindPhone(etPhone.getText().toString(), etCode.getText().toString()).enqueue(new HTCallback<Boolean>() {
