@@ -51,8 +51,8 @@ public class CountEditView extends FrameLayout {
         super(context, attrs);
         mContext = context;
         LayoutInflater.from(context).inflate(R.layout.widget_edittext_count, this,true);
-        etContent = (EditText) findViewById(R.id.etContent);
-        tvNum = (TextView) findViewById(R.id.tvNum);
+        etContent = findViewById(R.id.etContent);
+        tvNum = findViewById(R.id.tvNum);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.GlwEditCount);
         if (ta != null) {
             // The text attribute is the preset content. The cursor is placed after it.
