@@ -67,8 +67,8 @@ public class DailyMonitorAdapter extends RecyclerView.Adapter<DailyMonitorAdapte
 
 		public VH(View itemView) {
 			super(itemView);
-			icon = (ImageView) itemView.findViewById(R.id.icon);
-			tv = (TextView) itemView.findViewById(R.id.tv);
+			icon = itemView.findViewById(R.id.icon);
+			tv = itemView.findViewById(R.id.tv);
 		}
 
 	}

@@ -57,7 +57,7 @@ public class DepartmentSelectAdapter extends RecyclerView.Adapter<DepartmentSele
 		private final TextView tvName;
 		public VH(View itemView) {
 			super(itemView);
-			tvName = (TextView) itemView.findViewById(R.id.tv_name);
+			tvName = itemView.findViewById(R.id.tv_name);
 		}
 	}
 

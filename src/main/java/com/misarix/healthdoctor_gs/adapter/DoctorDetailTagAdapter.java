@@ -23,7 +23,7 @@ public class DoctorDetailTagAdapter extends BaseListAdapter<DoctorEvaluation.Tag
 			holder = new ViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.ad_doctor_detail_tag, null);
 
-			holder.tv_name = (TextView) convertView.findViewById(R.id.tv);
+			holder.tv_name = convertView.findViewById(R.id.tv);
 
 			convertView.setTag(holder);
 		} else {

@@ -70,7 +70,7 @@ public class DoctorFilterAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(
                     R.layout.spinner_text, null);
 
-            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.tv_name = convertView.findViewById(R.id.tv_name);
             holder.iv_select = convertView.findViewById(R.id.iv_select);
 
             convertView.setTag(holder);

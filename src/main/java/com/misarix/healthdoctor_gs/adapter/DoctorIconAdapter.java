@@ -85,9 +85,9 @@ public class DoctorIconAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.ad_doctor_icon, null);
 
-			holder.iv_icon = (ImageView) convertView.findViewById(R.id.iv_icon);
-			holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-			holder.tv_post = (TextView) convertView.findViewById(R.id.tv_post);
+			holder.iv_icon = convertView.findViewById(R.id.iv_icon);
+			holder.tv_name = convertView.findViewById(R.id.tv_name);
+			holder.tv_post = convertView.findViewById(R.id.tv_post);
 
 			convertView.setTag(holder);
 		} else {

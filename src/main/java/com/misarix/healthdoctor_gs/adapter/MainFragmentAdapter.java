@@ -169,8 +169,8 @@ public class MainFragmentAdapter extends RecyclerView.Adapter {
 
         public VH1(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvTime = itemView.findViewById(R.id.tv_time);
         }
     }
 
@@ -188,10 +188,10 @@ public class MainFragmentAdapter extends RecyclerView.Adapter {
 
         public VH3(View itemView) {
             super(itemView);
-            ivIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            tvReadNum = (TextView) itemView.findViewById(R.id.tv_read_num);
+            ivIcon = itemView.findViewById(R.id.iv_icon);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvTime = itemView.findViewById(R.id.tv_time);
+            tvReadNum = itemView.findViewById(R.id.tv_read_num);
         }
     }
 

@@ -61,8 +61,8 @@ public class MainFragmentNoticeAdapter extends RecyclerView.Adapter<MainFragment
 
         public VH(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvTime = itemView.findViewById(R.id.tv_time);
         }
     }
 

@@ -65,9 +65,9 @@ public class MedicineAdapter extends BaseAdapter {
         View tv_delete;
 
         public ViewHolder(View view) {
-            et_name = (EditText) view.findViewById(R.id.et_name);
-            et_num = (EditText) view.findViewById(R.id.et_num);
-            et_use = (EditText) view.findViewById(R.id.et_use);
+            et_name = view.findViewById(R.id.et_name);
+            et_num = view.findViewById(R.id.et_num);
+            et_use = view.findViewById(R.id.et_use);
             tv_delete = view.findViewById(R.id.tv_delete);
         }
     }

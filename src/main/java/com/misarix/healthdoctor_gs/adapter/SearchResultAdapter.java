@@ -59,7 +59,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
 		public VH(View itemView) {
 			super(itemView);
-			tvName = (TextView) itemView.findViewById(R.id.tv_name);
+			tvName = itemView.findViewById(R.id.tv_name);
 		}
 	}
 

@@ -29,9 +29,9 @@ public class SuifangAdapter extends BaseListAdapter<SuifangRecord> {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.ad_suifang, null);
-            holder.tv_code = (TextView) convertView.findViewById(R.id.tv_code);
-            holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
-            holder.tv_status = (TextView) convertView.findViewById(R.id.tv_status);
+            holder.tv_code = convertView.findViewById(R.id.tv_code);
+            holder.tv_time = convertView.findViewById(R.id.tv_time);
+            holder.tv_status = convertView.findViewById(R.id.tv_status);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

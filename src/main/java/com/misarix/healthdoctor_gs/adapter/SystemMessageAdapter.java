@@ -24,9 +24,9 @@ public class SystemMessageAdapter extends BaseListAdapter<SystemMessageItem> {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.ad_system_message, null);
-            holder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-            holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
-            holder.tv_content = (TextView) convertView.findViewById(R.id.tv_content);
+            holder.tv_title = convertView.findViewById(R.id.tv_title);
+            holder.tv_time = convertView.findViewById(R.id.tv_time);
+            holder.tv_content = convertView.findViewById(R.id.tv_content);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

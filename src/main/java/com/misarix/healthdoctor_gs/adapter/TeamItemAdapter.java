@@ -32,10 +32,10 @@ public class TeamItemAdapter extends BaseListAdapter<TeamListInfo> {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.ad_team_item, null);
-			holder.iv_icon = (ImageView) convertView.findViewById(R.id.iv_icon);
-			holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-			holder.tv_domain = (TextView) convertView.findViewById(R.id.tv_domain);
-			holder.tv_num = (TextView) convertView.findViewById(R.id.tv_num);
+			holder.iv_icon = convertView.findViewById(R.id.iv_icon);
+			holder.tv_name = convertView.findViewById(R.id.tv_name);
+			holder.tv_domain = convertView.findViewById(R.id.tv_domain);
+			holder.tv_num = convertView.findViewById(R.id.tv_num);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

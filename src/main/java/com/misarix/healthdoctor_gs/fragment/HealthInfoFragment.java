@@ -2,7 +2,6 @@ package com.misarix.healthdoctor_gs.fragment;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,7 +30,7 @@ public class HealthInfoFragment extends GlhBaseListRvFragment {
         mAdapter = new BaseQuickAdapter<HealthInfo, BaseViewHolder>(R.layout.item_main_f_health, null) {
             @Override
             protected void convert(BaseViewHolder helper, HealthInfo item) {
-                ImageUtils.getInstance().loadHealthInfo(mContext, item.getPath(), (ImageView) helper.getView(R.id.iv_icon));
+                ImageUtils.getInstance().loadHealthInfo(mContext, item.getPath(), helper.getView(R.id.iv_icon));
                 helper.setText(R.id.tv_title, item.getTitle())
                         .setText(R.id.tv_time, item.getInterval())
                         .setText(R.id.tv_read_num, "阅读量 " + item.getPageViews());

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -47,7 +46,7 @@ public class NewMemberListFragment extends BaseFragment {
         adapter = new BaseQuickAdapter<NewMember, BaseViewHolder>(R.layout.ad_new_member, new ArrayList<NewMember>()) {
             @Override
             protected void convert(BaseViewHolder helper, NewMember item) {
-                ImageUtils.getInstance().loadPortrait(mContext, item.getHeadImg(), (ImageView) helper.getView(R.id.iv_icon));
+                ImageUtils.getInstance().loadPortrait(mContext, item.getHeadImg(), helper.getView(R.id.iv_icon));
                 helper.setText(R.id.tv_name, item.getName() + "  " + item.getHospitalProName());
                 helper.setText(R.id.tv_info, (isApply ? "申请加入 " : "邀请加入 ") + item.getTeamName());
                 boolean open = isApply && item.getState() == 0;
