@@ -20,8 +20,8 @@ public class RecordTrendFragment_ViewBinding implements Unbinder
 {
     private RecordTrendFragment target;
 
-    private View view2131362081;
-    private View view2131362106;
+    private View viewIvLeft;
+    private View viewIvRight;
 
     @UiThread
     public RecordTrendFragment_ViewBinding(final RecordTrendFragment target, View source)
@@ -34,7 +34,7 @@ public class RecordTrendFragment_ViewBinding implements Unbinder
         target.wv = Utils.findRequiredViewAsType(source, R.id.wv, "field 'wv'", WebView.class);
         target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
-        view2131362081 = view;
+        viewIvLeft = view;
         // Both arrows go to the same onViewClicked, which has to tell them apart by v's id; the
         // debouncing listener lets a quick double tap fire once.
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -46,7 +46,7 @@ public class RecordTrendFragment_ViewBinding implements Unbinder
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_right, "method 'onViewClicked'");
-        view2131362106 = view;
+        viewIvRight = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -71,9 +71,9 @@ public class RecordTrendFragment_ViewBinding implements Unbinder
         target.tvTime = null;
 
         // Detaching the listeners drops the views' references back to the fragment.
-        view2131362081.setOnClickListener(null);
-        view2131362081 = null;
-        view2131362106.setOnClickListener(null);
-        view2131362106 = null;
+        viewIvLeft.setOnClickListener(null);
+        viewIvLeft = null;
+        viewIvRight.setOnClickListener(null);
+        viewIvRight = null;
     }
 }
