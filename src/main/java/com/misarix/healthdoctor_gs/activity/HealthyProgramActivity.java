@@ -115,10 +115,10 @@ public class HealthyProgramActivity extends BaseUiActivity{
     private void initWebView(int type) {
         switch (type){
             case 3:
-                initWebView3();
+                initReportWebView();
                 break;
             case 4:
-                initWebView4();
+                initRecordWebView();
                 break;
         }
     }
@@ -127,7 +127,7 @@ public class HealthyProgramActivity extends BaseUiActivity{
      * Loads the record page, then calls its bx_recordView function once the page has finished
      * loading.
      */
-    private void initWebView4() {
+    private void initRecordWebView() {
         WebSettings webSetting = wv.getSettings();
         webSetting.setSupportZoom(true);
         webSetting.setBuiltInZoomControls(true);
@@ -167,7 +167,7 @@ public class HealthyProgramActivity extends BaseUiActivity{
         });
     }
 
-    private void initWebView3() {
+    private void initReportWebView() {
         WebSettings ws=wv.getSettings();
         ws.setJavaScriptEnabled(true);
         ws.setDomStorageEnabled(true);
@@ -211,7 +211,7 @@ public class HealthyProgramActivity extends BaseUiActivity{
     private void initData(int type) {
         switch (type){
             case 1:
-                initData1();
+                initAssessData();
                 break;
 
             case 2:
@@ -222,7 +222,7 @@ public class HealthyProgramActivity extends BaseUiActivity{
     /**
      * 加载健康评估数据
      */
-    private void initData1() {
+    private void initAssessData() {
         // Prefixing "" turns recordId into a string for parseLong. A non-numeric value throws
         // NumberFormatException.
         HttpHelper.getInstance().getRecordEvalute(Long.valueOf(who.getUserId()), Long.parseLong(""+who.getRecordId())).enqueue(new HTCallback<HealthAssess>(){
