@@ -525,7 +525,7 @@ public class SuifangActivity extends BaseActivity {
      * initView can touch the views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showNotifyNum(SuifangEvent event) {
+    public void suifangChange(SuifangEvent event) {
         initData();
     }
 
