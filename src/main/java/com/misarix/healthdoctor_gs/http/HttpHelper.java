@@ -259,11 +259,11 @@ public class HttpHelper {
         return retrofit.create(HttpService.class).getContactUser();
     }
 
-    public Call<BaseResponse<List<IconRep>>> upIcon(MultipartBody.Part file, String origin) {
-        // The second argument is always the literal "ANDROIDAPP", and only the file part and
-        // origin come from the caller. modifyUserIcon and the multipart updateGroup follow the
+    public Call<BaseResponse<List<IconRep>>> upIcon(MultipartBody.Part file, String type) {
+        // The origin argument is always the literal "ANDROIDAPP", and only the file part and
+        // type come from the caller. modifyUserIcon and the multipart updateGroup follow the
         // same rule.
-        return retrofit.create(HttpService.class).upIcon(file, "ANDROIDAPP", origin);
+        return retrofit.create(HttpService.class).upIcon(file, "ANDROIDAPP", type);
     }
 
     public Call<BaseResponse<DoctorSignState>> getDoctorSignState() {
@@ -274,8 +274,8 @@ public class HttpHelper {
         return retrofit.create(HttpService.class).modifyUserInfo(request);
     }
 
-    public Call<BaseResponse<String>> modifyUserIcon(MultipartBody.Part file, String origin) {
-        return retrofit.create(HttpService.class).modifyUserIcon(file, "ANDROIDAPP", origin);
+    public Call<BaseResponse<String>> modifyUserIcon(MultipartBody.Part file, String type) {
+        return retrofit.create(HttpService.class).modifyUserIcon(file, "ANDROIDAPP", type);
     }
 
     public Call<BaseResponse<UserBaseDetail>> getUserDetail(String userId) {
@@ -294,8 +294,8 @@ public class HttpHelper {
         return retrofit.create(HttpService.class).updateRemark(userId, remark);
     }
 
-    public Call<BaseResponse<List<ApplyItem>>> getApplyList(Integer origin) {
-        return retrofit.create(HttpService.class).getApplyList(origin);
+    public Call<BaseResponse<List<ApplyItem>>> getApplyList(Integer state) {
+        return retrofit.create(HttpService.class).getApplyList(state);
     }
 
     public Call<BaseResponse<List<RecordItem>>> getRecordList(Map<String, String> request) {
@@ -313,8 +313,8 @@ public class HttpHelper {
         return retrofit.create(HttpService.class).getRecordEvalute(userId, recordId);
     }
 
-    public Call<BaseResponse<CommonHealthData>> getHealthRecode(long userId, long sportId, int type) {
-        return retrofit.create(HttpService.class).getHealthRecode(userId, sportId, type);
+    public Call<BaseResponse<CommonHealthData>> getHealthRecode(long userId, long recordId, int type) {
+        return retrofit.create(HttpService.class).getHealthRecode(userId, recordId, type);
     }
 
     public Call<BaseResponse<BodyComposition>> getHealthBodyRecode(long userId, long sportId) {
@@ -336,16 +336,16 @@ public class HttpHelper {
                 request.getTitle(), request.getContent());
     }
 
-    public Call<BaseResponse> changePassword(String newPasswd, String password, String confirmPwd) {
-        return retrofit.create(HttpService.class).changePassword(newPasswd,password,confirmPwd);
+    public Call<BaseResponse> changePassword(String phone, String mcode, String newpwd) {
+        return retrofit.create(HttpService.class).changePassword(phone,mcode,newpwd);
     }
 
     public Call<BaseResponse<GroupDetail>> getGroupDetail(long groupId) {
         return retrofit.create(HttpService.class).getGroupDetail(groupId);
     }
 
-    public Call<BaseResponse<List<GroupMemberResponse>>> getGroupMember(long groupId, int pageNo) {
-        return retrofit.create(HttpService.class).getGroupMember(groupId, pageNo);
+    public Call<BaseResponse<List<GroupMemberResponse>>> getGroupMember(long groupId, int type) {
+        return retrofit.create(HttpService.class).getGroupMember(groupId, type);
     }
 
     /**
@@ -378,12 +378,12 @@ public class HttpHelper {
         return retrofit.create(HttpService.class).updateGroup(params);
     }
 
-    public Call<BaseResponse<List<SystemMessageItem>>> getSystemMessage(int origin,int pageNo, int type){
-        return retrofit.create(HttpService.class).getSystemMessage(origin,pageNo, type);
+    public Call<BaseResponse<List<SystemMessageItem>>> getSystemMessage(int classify,int pageNo, int pageSize){
+        return retrofit.create(HttpService.class).getSystemMessage(classify,pageNo, pageSize);
     }
 
-    public Call<BaseResponse<Boolean>> upDataState(String advice){
-        return retrofit.create(HttpService.class).upDataState(advice);
+    public Call<BaseResponse<Boolean>> upDataState(String reportId){
+        return retrofit.create(HttpService.class).upDataState(reportId);
     }
 
     /**
@@ -394,10 +394,10 @@ public class HttpHelper {
         return retrofit.create(HttpService.class).getDoctorInfo();
     }
 
-    public Call<BaseResponse<Boolean>> answerSign(long applyid,int type,int origin){
-        // The argument order changes here: the service takes type first, then applyid, then
-        // origin. Keep this swap when editing either signature.
-        return retrofit.create(HttpService.class).answerSign(type,applyid,origin);
+    public Call<BaseResponse<Boolean>> answerSign(long accountId,int state,int teamId){
+        // The argument order changes here: the service takes state first, then accountId, then
+        // teamId. Keep this swap when editing either signature.
+        return retrofit.create(HttpService.class).answerSign(state,accountId,teamId);
     }
 
     public Call<BaseResponse<String>> getIdentifyCode2(Map<String, String> params){
@@ -416,12 +416,12 @@ public class HttpHelper {
         return retrofit.create(HttpService.class).bindPhone(phone,code);
     }
 
-    public Call<BaseResponse<Boolean>> changePhone(String password,String phone,String code ,String oldPhone){
-        return retrofit.create(HttpService.class).changePhone(password,phone,code,oldPhone);
+    public Call<BaseResponse<Boolean>> changePhone(String oldPhone,String oldCode,String phone ,String code){
+        return retrofit.create(HttpService.class).changePhone(oldPhone,oldCode,phone,code);
     }
 
-    public Call<BaseResponse<List<ChatNotify>>> getChatNotifyList(int origin){
-        return retrofit.create(HttpService.class).getChatNotifyList(origin);
+    public Call<BaseResponse<List<ChatNotify>>> getChatNotifyList(int pageNo){
+        return retrofit.create(HttpService.class).getChatNotifyList(pageNo);
     }
 
     public Call<BaseResponse<ChatNotify>> getChatNotify(long id){
@@ -448,12 +448,12 @@ public class HttpHelper {
         return retrofit.create(HttpService.class).joinTeam(id);
     }
 
-    public Call<BaseResponse<DoctorInfo>> getDoctorInfo(int userId,int origin){
-        return retrofit.create(HttpService.class).getDoctorInfo(userId,origin);
+    public Call<BaseResponse<DoctorInfo>> getDoctorInfo(int doctorId,int teamId){
+        return retrofit.create(HttpService.class).getDoctorInfo(doctorId,teamId);
     }
 
-    public Call<BaseResponse<Boolean>> answerJoinTeam(int origin ,long userId,int type){
-        return retrofit.create(HttpService.class).answerJoinTeam(origin,userId,type);
+    public Call<BaseResponse<Boolean>> answerJoinTeam(int teamId ,long joinDoctorId,int state){
+        return retrofit.create(HttpService.class).answerJoinTeam(teamId,joinDoctorId,state);
     }
 
     public Call<BaseResponse<Boolean>> setTags(long userId ,String tags){
@@ -461,12 +461,12 @@ public class HttpHelper {
         return retrofit.create(HttpService.class).setTag(userId,tags);
     }
 
-    public Call<BaseResponse<Boolean>> teamKick(int userId ,long origin){
-        return retrofit.create(HttpService.class).teamKick(userId,origin);
+    public Call<BaseResponse<Boolean>> teamKick(int teamId ,long doctorId){
+        return retrofit.create(HttpService.class).teamKick(teamId,doctorId);
     }
 
-    public Call<BaseResponse<GroupInfo>> getListDoctor(long groupId){
-        return retrofit.create(HttpService.class).getListDoctor(groupId);
+    public Call<BaseResponse<GroupInfo>> getListDoctor(long accountId){
+        return retrofit.create(HttpService.class).getListDoctor(accountId);
     }
 
     public Call<BaseResponse<Boolean>> signChange(CertifiChange certifiChange){
@@ -478,13 +478,13 @@ public class HttpHelper {
     }
 
     //专家建议icon
-    public Call<BaseResponse<List<TeamDoctorIcon>>> getDoctorList(String ids){
-        return retrofit.create(HttpService.class).getDoctorList(ids);
+    public Call<BaseResponse<List<TeamDoctorIcon>>> getDoctorList(String keyword){
+        return retrofit.create(HttpService.class).getDoctorList(keyword);
     }
 
     //创建申请组队
-    public Call<BaseResponse<Boolean>> createTeam(String name,String inro,String icon,String ids){
-        return retrofit.create(HttpService.class).createTeam(name,inro,icon,ids);
+    public Call<BaseResponse<Boolean>> createTeam(String name,String desc,String domain,String ids){
+        return retrofit.create(HttpService.class).createTeam(name,desc,domain,ids);
     }
 
     //申请组队展示数据
@@ -505,8 +505,8 @@ public class HttpHelper {
         return retrofit.create(HttpService.class).updateTeamMember(id,teamId);
     }
 
-    public Call<BaseResponse<Boolean>> answerTeamInvite(int teamId,int type){
-        return retrofit.create(HttpService.class).answerTeamInvite(teamId,type);
+    public Call<BaseResponse<Boolean>> answerTeamInvite(int teamId,int state){
+        return retrofit.create(HttpService.class).answerTeamInvite(teamId,state);
     }
 
     public Call<BaseResponse<List<NewTeam>>> getApplyTeamList(){
@@ -539,15 +539,13 @@ public class HttpHelper {
     }
 
     //申请列表
-    public Call<BaseResponse<List<PrescriptionApplyInfo>>> getApplyPrescriptionList(int types,int count,int pageNo){
-        // The order here is types, count, pageNo, while getPrescriptionList takes pageNo before
-        // count. All are ints, so mixing them up still compiles.
-        return retrofit.create(HttpService.class).getApplyPrescriptionList(types,count,pageNo);
+    public Call<BaseResponse<List<PrescriptionApplyInfo>>> getApplyPrescriptionList(int teamId,int accountId,int pageNo){
+        return retrofit.create(HttpService.class).getApplyPrescriptionList(teamId,accountId,pageNo);
     }
 
     //处方列表
-    public Call<BaseResponse<List<PrescriptionDetailList>>> getPrescriptionList(int pageNo,int count){
-        return retrofit.create(HttpService.class).getPrescriptionList(pageNo,count);
+    public Call<BaseResponse<List<PrescriptionDetailList>>> getPrescriptionList(int accountId,int pageNo){
+        return retrofit.create(HttpService.class).getPrescriptionList(accountId,pageNo);
     }
 
     //申请处方信息
@@ -556,8 +554,8 @@ public class HttpHelper {
     }
 
     //新建处方
-    public Call<BaseResponse<PrescriptionStatus>> newPrescription(String id,Map<String,String> params){
-        return retrofit.create(HttpService.class).newPrescription(id,params);
+    public Call<BaseResponse<PrescriptionStatus>> newPrescription(String medicines,Map<String,String> params){
+        return retrofit.create(HttpService.class).newPrescription(medicines,params);
     }
 
     //处方详情
@@ -566,19 +564,19 @@ public class HttpHelper {
     }
 
     //处方审核
-    public Call<BaseResponse<PrescriptionStatus>> examinePrescription(long id,int state,int origin){
-        // id is a long here, while most other prescription calls take an int id.
-        return retrofit.create(HttpService.class).examinePrescription(id,state,origin);
+    public Call<BaseResponse<PrescriptionStatus>> examinePrescription(long prescriptionId,int applyId,int teamId){
+        // prescriptionId is a long here, while most other prescription calls take an int id.
+        return retrofit.create(HttpService.class).examinePrescription(prescriptionId,applyId,teamId);
     }
 
     //根据doctorid获取处方列表
-    public Call<BaseResponse<List<PrescriptionDetailList>>> getDoctorPrescriptionList(int id){
-        return retrofit.create(HttpService.class).getDoctorPrescriptionList(id);
+    public Call<BaseResponse<List<PrescriptionDetailList>>> getDoctorPrescriptionList(int pageNo){
+        return retrofit.create(HttpService.class).getDoctorPrescriptionList(pageNo);
     }
 
     //获图片详情图片
-    public Call<BaseResponse<List<String>>> getApplyDetailList(int id){
-        return retrofit.create(HttpService.class).getApplyDetailList(id);
+    public Call<BaseResponse<List<String>>> getApplyDetailList(int accountId){
+        return retrofit.create(HttpService.class).getApplyDetailList(accountId);
     }
 
     //获取随访列表
@@ -592,18 +590,18 @@ public class HttpHelper {
     }
 
     //通过未签约用户
-    public Call<BaseResponse<Boolean>> applyUnSignSure(int id,int signed){
-        return retrofit.create(HttpService.class).applyUnSignSure(id,signed);
+    public Call<BaseResponse<Boolean>> applyUnSignSure(int teamId,int accountId){
+        return retrofit.create(HttpService.class).applyUnSignSure(teamId,accountId);
     }
 
     //随访记录详情
-    public Call<BaseResponse<SuifangDetail>> getSuifangRecord(int userId,int recordId){
-        return retrofit.create(HttpService.class).getSuifangRecord(userId,recordId);
+    public Call<BaseResponse<SuifangDetail>> getSuifangRecord(int id,int accountId){
+        return retrofit.create(HttpService.class).getSuifangRecord(id,accountId);
     }
 
     //随访指导意见
-    public Call<BaseResponse<Boolean>> suifangAdvice(int userId,int recordId,String advice){
-        return retrofit.create(HttpService.class).suifangAdvice(userId,recordId,advice);
+    public Call<BaseResponse<Boolean>> suifangAdvice(int visitId,int rank,String advice){
+        return retrofit.create(HttpService.class).suifangAdvice(visitId,rank,advice);
     }
 
     //服务信列表
@@ -617,8 +615,8 @@ public class HttpHelper {
     }
 
     //提交服务
-    public Call<BaseResponse<Boolean>> finishOrder(int id,String remark){
-        return retrofit.create(HttpService.class).finishOrder(id,remark);
+    public Call<BaseResponse<Boolean>> finishOrder(int id,String checkNo){
+        return retrofit.create(HttpService.class).finishOrder(id,checkNo);
     }
 
     //获健康记录列表
