@@ -153,13 +153,13 @@ public class HttpHelper {
     /**
      * 获取首页数据
      */
-    public Call<BaseResponse<List<HealthInfo>>> getMainInfo(int time) {
+    public Call<BaseResponse<List<HealthInfo>>> getMainInfo(int type) {
 
         // retrofit.create builds a new proxy on every call, but Retrofit caches the parsed method
         // annotations per Retrofit instance, so only the proxy itself is new. Every method below
         // follows this pattern.
         HttpService service = retrofit.create(HttpService.class);
-        return service.getMainInfo(time);
+        return service.getMainInfo(type);
 
     }
 
@@ -317,11 +317,11 @@ public class HttpHelper {
         return retrofit.create(HttpService.class).getHealthRecode(userId, recordId, type);
     }
 
-    public Call<BaseResponse<BodyComposition>> getHealthBodyRecode(long userId, long sportId) {
+    public Call<BaseResponse<BodyComposition>> getHealthBodyRecode(long userId, long recordId) {
         // The body-composition endpoint is always called with type 3. Other types go through
         // getHealthRecode, which returns CommonHealthData instead of BodyComposition.
         int type = 3;
-        return retrofit.create(HttpService.class).getHealthBodyRecode(userId, sportId,type);
+        return retrofit.create(HttpService.class).getHealthBodyRecode(userId, recordId,type);
     }
 
     public Call<BaseResponse<List<CommonHistroyReponse>>> getHistroyRecordInfo(HistoryCheckRequest request) {
@@ -357,8 +357,8 @@ public class HttpHelper {
         return retrofit.create(HttpService.class).addGroupMember(groupId,userId);
     }
 
-    public Call<BaseResponse<Boolean>> deleteGroupMember(long groupId, String userId) {
-        return retrofit.create(HttpService.class).deleteGroupMember(groupId,userId);
+    public Call<BaseResponse<Boolean>> deleteGroupMember(long groupId, String memberIds) {
+        return retrofit.create(HttpService.class).deleteGroupMember(groupId,memberIds);
     }
 
     public Call<BaseResponse<Boolean>> deleteGroup(long groupId) {
@@ -549,8 +549,8 @@ public class HttpHelper {
     }
 
     //申请处方信息
-    public Call<BaseResponse<PrescriptionApplyDetail>> getPrescriptionApplyDetail(int signId){
-        return retrofit.create(HttpService.class).getPrescriptionApplyDetail(signId);
+    public Call<BaseResponse<PrescriptionApplyDetail>> getPrescriptionApplyDetail(int applyId){
+        return retrofit.create(HttpService.class).getPrescriptionApplyDetail(applyId);
     }
 
     //新建处方
