@@ -80,9 +80,9 @@ public class FoundationTest {
         member.setGroup(group);
         member.setUser(helper.getInfoById("11"));
         helper.insertGm(member);
-        assertEquals("高血压群", helper.lookupProjectsForUser(helper.getInfoById("11")).get(0).getName());
-        assertEquals(0, helper.lookupProjectsForUser(helper.getInfoById("12")).size());
-        List<ContactData> found = helper.lookupUsersForProjectKeyWord(group, "张");
+        assertEquals("高血压群", helper.lookupGroupsForUser(helper.getInfoById("11")).get(0).getName());
+        assertEquals(0, helper.lookupGroupsForUser(helper.getInfoById("12")).size());
+        List<ContactData> found = helper.lookupUsersForGroupKeyWord(group, "张");
         assertEquals(1, found.size());
         assertEquals("11", found.get(0).getId());
     }

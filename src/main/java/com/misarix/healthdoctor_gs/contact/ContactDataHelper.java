@@ -359,7 +359,7 @@ public class ContactDataHelper extends OrmLiteSqliteOpenHelper {
      * Reuses one cached prepared query and sets its single argument before each run. Callers
      * running at the same time would share that argument.
      */
-    public List<GroupData> lookupProjectsForUser(ContactData user) throws SQLException {
+    public List<GroupData> lookupGroupsForUser(ContactData user) throws SQLException {
         List<GroupData> posts;
         Dao<GroupData, Integer> postDao = getGroupDao();
         if (projectsForUserQuery == null) {
@@ -403,7 +403,7 @@ public class ContactDataHelper extends OrmLiteSqliteOpenHelper {
         return users;
     }
 
-    public List<ContactData> lookupUsersForProjectKeyWord(GroupData project, String keyword) throws SQLException {
+    public List<ContactData> lookupUsersForGroupKeyWord(GroupData project, String keyword) throws SQLException {
         List<ContactData> usersKey;
 
         Dao<ContactData, Integer> postDao = getUserDao();

@@ -432,7 +432,7 @@ public class ContactManager {
         try {
             ContactDataHelper helper = ContactDataHelper.getHelper(HDApplication.getInstance());
 
-            List<ContactData> users = helper.lookupUsersForProjectKeyWord(helper.getGroupInfo(group_id + ""), keyword);
+            List<ContactData> users = helper.lookupUsersForGroupKeyWord(helper.getGroupInfo(group_id + ""), keyword);
 
 
             return users;
