@@ -37,8 +37,8 @@ public class ContactDataHelper extends OrmLiteSqliteOpenHelper {
     private Dao<GroupMessage, Integer> groupMessageDao;
     private Dao<Doctor, Integer> doctorIntegerDao;
 
-    private PreparedQuery<GroupData> projectsForUserQuery = null;
-    private PreparedQuery<ContactData> usersForProjectQuery = null;
+    private PreparedQuery<GroupData> groupsForUserQuery = null;
+    private PreparedQuery<ContactData> usersForGroupQuery = null;
 
 
     /**
@@ -360,22 +360,22 @@ public class ContactDataHelper extends OrmLiteSqliteOpenHelper {
      * running at the same time would share that argument.
      */
     public List<GroupData> lookupGroupsForUser(ContactData user) throws SQLException {
-        List<GroupData> posts;
-        Dao<GroupData, Integer> postDao = getGroupDao();
-        if (projectsForUserQuery == null) {
-            projectsForUserQuery = makePostsForUserQuery();
+        List<GroupData> groups;
+        Dao<GroupData, Integer> groupDao = getGroupDao();
+        if (groupsForUserQuery == null) {
+            groupsForUserQuery = makeGroupsForUserQuery();
         }
-        projectsForUserQuery.setArgumentHolderValue(0, user);
-        posts = postDao.query(projectsForUserQuery);
+        groupsForUserQuery.setArgumentHolderValue(0, user);
+        groups = groupDao.query(groupsForUserQuery);
 
-        return posts;
+        return groups;
     }
 
     /**
      * Argument 0 of the prepared query is userSelectArg inside the member subquery.
      * setArgumentHolderValue(0, ...) depends on it being the only argument.
      */
-    private PreparedQuery<GroupData> makePostsForUserQuery() throws SQLException {
+    private PreparedQuery<GroupData> makeGroupsForUserQuery() throws SQLException {
         Dao<GroupMember, Integer> groupMembersDao = getGmDao();
         Dao<GroupData, Integer> groupDao = getGroupDao();
 
@@ -390,33 +390,33 @@ public class ContactDataHelper extends OrmLiteSqliteOpenHelper {
         return groupQb.prepare();
     }
 
-    public List<ContactData> lookupUsersForProject(GroupData project) throws SQLException {
+    public List<ContactData> lookupUsersForGroup(GroupData group) throws SQLException {
         List<ContactData> users;
 
-        Dao<ContactData, Integer> postDao = getUserDao();
-        if (usersForProjectQuery == null) {
-            usersForProjectQuery = makeUsersForProjectQuery();
+        Dao<ContactData, Integer> userDao = getUserDao();
+        if (usersForGroupQuery == null) {
+            usersForGroupQuery = makeUsersForGroupQuery();
         }
-        usersForProjectQuery.setArgumentHolderValue(0, project);
-        users = postDao.query(usersForProjectQuery);
+        usersForGroupQuery.setArgumentHolderValue(0, group);
+        users = userDao.query(usersForGroupQuery);
 
         return users;
     }
 
-    public List<ContactData> lookupUsersForGroupKeyWord(GroupData project, String keyword) throws SQLException {
+    public List<ContactData> lookupUsersForGroupKeyWord(GroupData group, String keyword) throws SQLException {
         List<ContactData> usersKey;
 
-        Dao<ContactData, Integer> postDao = getUserDao();
-        if (usersForProjectQuery == null) {
-            usersForProjectQuery = makeUsersForProjectQuery();
+        Dao<ContactData, Integer> userDao = getUserDao();
+        if (usersForGroupQuery == null) {
+            usersForGroupQuery = makeUsersForGroupQuery();
         }
-        usersForProjectQuery.setArgumentHolderValue(0, project);
+        usersForGroupQuery.setArgumentHolderValue(0, group);
 
         // The keyword is bound through SelectArg rather than spliced into the SQL. Any % or _ in
         // it still acts as a LIKE wildcard. Only the group's members are searched.
         QueryBuilder<GroupMember, Integer> membersQb = getGmDao().queryBuilder();
-        membersQb.selectColumns("user_id").where().eq("group_id", new SelectArg(project));
-        usersKey = postDao.queryBuilder().where().like("name", new SelectArg("%" + keyword + "%"))
+        membersQb.selectColumns("user_id").where().eq("group_id", new SelectArg(group));
+        usersKey = userDao.queryBuilder().where().like("name", new SelectArg("%" + keyword + "%"))
                 .and().in("user_id", membersQb).query();
 
         return usersKey;
@@ -426,17 +426,17 @@ public class ContactDataHelper extends OrmLiteSqliteOpenHelper {
      * Selects contacts whose user_id appears among the group's member rows. groupSelectArg is
      * argument 0, which the callers fill with the group.
      */
-    private PreparedQuery<ContactData> makeUsersForProjectQuery() throws SQLException {
+    private PreparedQuery<ContactData> makeUsersForGroupQuery() throws SQLException {
         Dao<GroupMember, Integer> groupMembersDao = getGmDao();
         Dao<ContactData, Integer> userDao = getUserDao();
 
-        QueryBuilder<GroupMember, Integer> postUsersQb = groupMembersDao.queryBuilder();
-        postUsersQb.selectColumns("user_id");
+        QueryBuilder<GroupMember, Integer> groupUsersQb = groupMembersDao.queryBuilder();
+        groupUsersQb.selectColumns("user_id");
         SelectArg groupSelectArg = new SelectArg();
-        postUsersQb.where().eq("group_id", groupSelectArg);
+        groupUsersQb.where().eq("group_id", groupSelectArg);
 
         QueryBuilder<ContactData, Integer> userQb = userDao.queryBuilder();
-        userQb.where().in("user_id", postUsersQb);
+        userQb.where().in("user_id", groupUsersQb);
 
         return userQb.prepare();
     }

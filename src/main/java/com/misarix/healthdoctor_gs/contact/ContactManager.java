@@ -415,7 +415,7 @@ public class ContactManager {
             ContactDataHelper helper = ContactDataHelper.getHelper(HDApplication.getInstance());
 
 
-            List<ContactData> users = helper.lookupUsersForProject(helper.getGroupInfo(group_id + ""));
+            List<ContactData> users = helper.lookupUsersForGroup(helper.getGroupInfo(group_id + ""));
 
             return users;
         } catch (Exception e) {
@@ -515,7 +515,7 @@ public class ContactManager {
         List<ContactData> userList = null;
         try {
             GroupData groupData = helper.getGroupInfo(groupId + "");
-            userList = helper.lookupUsersForProject(groupData);
+            userList = helper.lookupUsersForGroup(groupData);
         } catch (Exception e) {
             e.printStackTrace();
         }
