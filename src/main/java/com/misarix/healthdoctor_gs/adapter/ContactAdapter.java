@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Rows of ContactFragment's lists: residents with their tags, or the team pane (fixed entries with
- * a count badge, section headers, teams). A header row (click set) shows its count and opens
+ * a count badge, section headers, teams). A header row (header set) shows its count and opens
  * nothing; any other row goes to the listener.
  */
 public class ContactAdapter extends BaseListAdapter<ContactInfo> {
@@ -56,7 +56,7 @@ public class ContactAdapter extends BaseListAdapter<ContactInfo> {
             holder = (ViewHolder) convertView.getTag();
         }
         final ContactInfo item = list.get(position);
-        if (item.isClick()) {
+        if (item.isHeader()) {
             holder.tv_header.setVisibility(View.VISIBLE);
             holder.ll_item.setVisibility(View.GONE);
             holder.tv_header.setText(item.getName() + "(" + item.getNum() + ")");

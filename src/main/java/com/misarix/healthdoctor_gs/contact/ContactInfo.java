@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * One row of ContactFragment's lists. type: 0 resident or team, 1 new members, 2 new teams (or a
- * resident group), 5 group chats, 6 doctor directory; click marks a section header.
+ * resident group), 5 group chats, 6 doctor directory; header marks a section header.
  */
 public class ContactInfo {
 
@@ -14,7 +14,7 @@ public class ContactInfo {
     private String icon;
     private int num;
     private List<String> tags;
-    private boolean click;
+    private boolean header;
     private boolean canEdit;
     private boolean apply;
 
@@ -66,12 +66,12 @@ public class ContactInfo {
         this.tags = tags;
     }
 
-    public boolean isClick() {
-        return click;
+    public boolean isHeader() {
+        return header;
     }
 
-    public void setClick(boolean click) {
-        this.click = click;
+    public void setHeader(boolean header) {
+        this.header = header;
     }
 
     public boolean isCanEdit() {

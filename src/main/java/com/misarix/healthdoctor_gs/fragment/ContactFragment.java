@@ -312,7 +312,7 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
         //未申请团队
         if (bean.getCreateNormal() != null && bean.getCreateNormal().size() > 0) {
             ContactInfo createdHeader = new ContactInfo();
-            createdHeader.setClick(true);
+            createdHeader.setHeader(true);
             createdHeader.setName("我创建的团队");
             int abnormalSize = bean.getCreateAbnormal() == null ? 0 : bean.getCreateAbnormal().size();
             createdHeader.setNum(bean.getCreateNormal().size() + abnormalSize);
@@ -333,7 +333,7 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
             if (bean.getCreateNormal() != null && bean.getCreateNormal().size() > 0) {
             } else {
                 ContactInfo createdHeader = new ContactInfo();
-                createdHeader.setClick(true);
+                createdHeader.setHeader(true);
                 createdHeader.setName("我创建的团队");
                 if (bean.getCreateAbnormal() != null) {
                     int normalSize = bean.getCreateNormal() == null ? 0 : bean.getCreateNormal().size();
@@ -357,7 +357,7 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
         //我加入的团队
         if (bean.getJoin() != null && bean.getJoin().size() > 0) {
             ContactInfo joinedHeader = new ContactInfo();
-            joinedHeader.setClick(true);
+            joinedHeader.setHeader(true);
             joinedHeader.setName("我加入的团队");
             joinedHeader.setNum(bean.getJoin().size());
             rows.add(joinedHeader);
