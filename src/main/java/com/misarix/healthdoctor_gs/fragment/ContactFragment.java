@@ -115,13 +115,13 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
     ListView lv_filter;
     PopupWindow createPopupWindow;
     PopupWindow popupWindow;
-    View recommendView;
+    View filterPopView;
     DoctorFilterAdapter doctorFilterAdapter;
-    View createRecommendView;
+    View createPopView;
     View ll_create_group;
     View ll_set;
-    List<String> list1;
-    List<String> list2;
+    List<String> peopleList;
+    List<String> typeList;
     /**
      * Display labels for the population filter. Each index matches the code at the same index in
      * peopleB, so both arrays must keep the same length and order (11 entries). Index 0, "全部",
@@ -140,8 +140,9 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
     String[] typeB = {"B", "Ba1", "Ba2", "Ba3", "Bb1", "Bb2", "Bb3", "Bb4","Bc","Bd","Bz"};
 
     /**
-     * Which filter list is open: 0 none, 1 population, 2 disease. Tapping an open header again
-     * sets it back to 0 and closes the popup.
+     * checkedPosition is the row tapped in the open filter list. selectItem is which filter list is
+     * open: 0 none, 1 population, 2 disease; tapping an open header again sets it back to 0 and
+     * closes the popup.
      */
     int checkedPosition = 0;
     int selectItem = 0;
@@ -205,8 +206,8 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Both lists must be set before selectItem() hands them to the filter adapter.
-        list1 = Arrays.asList(peopleA);
-        list2 = Arrays.asList(typeA);
+        peopleList = Arrays.asList(peopleA);
+        typeList = Arrays.asList(typeA);
         initPopWindow();
         initCreatePopWindow();
         contactAdapter = new ContactAdapter(getContext(), this, false);
@@ -542,10 +543,10 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
     }
 
     void initPopWindow() {
-        recommendView = View.inflate(getContext(), R.layout.pop_list, null);
+        filterPopView = View.inflate(getContext(), R.layout.pop_list, null);
         popupWindow = new PopupWindow(getContext());
-        popupWindow.setContentView(recommendView);
-        lv_filter = recommendView.findViewById(R.id.lv);
+        popupWindow.setContentView(filterPopView);
+        lv_filter = filterPopView.findViewById(R.id.lv);
         doctorFilterAdapter = new DoctorFilterAdapter(getContext());
         lv_filter.setAdapter(doctorFilterAdapter);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -617,12 +618,12 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
                 break;
             case 1:
                 doctorFilterAdapter.setSelect(people);
-                doctorFilterAdapter.setData(list1);
+                doctorFilterAdapter.setData(peopleList);
                 popupWindow.showAsDropDown(ll1);
                 break;
             case 2:
                 doctorFilterAdapter.setSelect(type);
-                doctorFilterAdapter.setData(list2);
+                doctorFilterAdapter.setData(typeList);
                 popupWindow.showAsDropDown(ll1);
                 break;
         }
@@ -635,12 +636,12 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
     void setCheckedPosition() {
         switch (selectItem) {
             case 1:
-                tv1.setText(list1.get(checkedPosition));
+                tv1.setText(peopleList.get(checkedPosition));
                 people = checkedPosition;
                 getContact();
                 break;
             case 2:
-                tv2.setText(list2.get(checkedPosition));
+                tv2.setText(typeList.get(checkedPosition));
                 type = checkedPosition;
                 getContact();
                 break;
@@ -670,12 +671,12 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
     }
 
     void initCreatePopWindow() {
-        createRecommendView = View.inflate(getActivity(), R.layout.pop_contact, null);
+        createPopView = View.inflate(getActivity(), R.layout.pop_contact, null);
         createPopupWindow = new PopupWindow(getActivity());
-        createPopupWindow.setContentView(createRecommendView);
+        createPopupWindow.setContentView(createPopView);
 
-        ll_create_group = createRecommendView.findViewById(R.id.ll_create_group);
-        ll_set = createRecommendView.findViewById(R.id.ll_set);
+        ll_create_group = createPopView.findViewById(R.id.ll_create_group);
+        ll_set = createPopView.findViewById(R.id.ll_set);
         ll_create_group.setOnClickListener(this);
         ll_set.setOnClickListener(this);
 
