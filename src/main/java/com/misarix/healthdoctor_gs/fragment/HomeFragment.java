@@ -85,7 +85,7 @@ public class HomeFragment extends BaseFragment {
     RelativeLayout rlUnresolved;
     @BindView(R.id.rl_my_patients)
     RelativeLayout rlMyPatients;
-    private View view;
+    private View popView;
     private EditText etPhone;
     private EditText etCode;
     private PopupWindow popWindow;
@@ -127,8 +127,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void checkPhoneNumber() {
-        view = View.inflate(getActivity(), R.layout.popwin_get_phone, null);
-        popWindow = PopWindowUtils.showPopWindow(getActivity(), view, DensityUtils.getWidthInPx(getActivity()) / 5 * 4, WindowManager.LayoutParams.WRAP_CONTENT, Gravity.CENTER, 0);
+        popView = View.inflate(getActivity(), R.layout.popwin_get_phone, null);
+        popWindow = PopWindowUtils.showPopWindow(getActivity(), popView, DensityUtils.getWidthInPx(getActivity()) / 5 * 4, WindowManager.LayoutParams.WRAP_CONTENT, Gravity.CENTER, 0);
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -141,10 +141,10 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void initPopView() {
-        etPhone = view.findViewById(R.id.et_phone);
-        etCode = view.findViewById(R.id.et_code);
-        TextView tvGetCode = view.findViewById(R.id.tv_get_code);
-        Button button = view.findViewById(R.id.btn_verify);
+        etPhone = popView.findViewById(R.id.et_phone);
+        etCode = popView.findViewById(R.id.et_code);
+        TextView tvGetCode = popView.findViewById(R.id.tv_get_code);
+        Button button = popView.findViewById(R.id.btn_verify);
         tvGetCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
