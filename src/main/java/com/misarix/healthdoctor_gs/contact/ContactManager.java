@@ -146,7 +146,7 @@ public class ContactManager {
             }
 
             @Override
-            public void setErrorMessage(String string) {
+            public void setErrorMessage(String errorMessage) {
 
                 try {
                     Dao<ContactData, Integer> dao = ContactDataHelper.getHelper(HDApplication.getInstance()).getUserDao();
@@ -198,7 +198,7 @@ public class ContactManager {
             }
 
             @Override
-            public void setErrorMessage(String string) {
+            public void setErrorMessage(String errorMessage) {
 
             }
         });
@@ -264,7 +264,7 @@ public class ContactManager {
             }
 
             @Override
-            public void setErrorMessage(String string) {
+            public void setErrorMessage(String errorMessage) {
 
             }
         });
@@ -498,10 +498,10 @@ public class ContactManager {
             }
 
             @Override
-            public void setErrorMessage(String string) {
+            public void setErrorMessage(String errorMessage) {
                 // Errors are only shown to the user as a toast. The members already deleted by
                 // refreshGroupMember are not restored.
-                ToastUtils.Tip(string);
+                ToastUtils.Tip(errorMessage);
             }
         });
 
