@@ -20,6 +20,7 @@ import retrofit2.Response;
 
 import static com.misarix.healthdoctor_gs.global.Constants.APPLYID;
 import static com.misarix.healthdoctor_gs.global.Constants.ID;
+import static com.misarix.healthdoctor_gs.global.Constants.NEW_SIGN_MESSAGE;
 
 /**
  * A resident's signing application (ID: the account, APPLYID: the application): the applicant and
@@ -72,7 +73,7 @@ public class ApplyContactActivity extends BaseUiActivity {
         HttpHelper.getInstance().answerSign(accountId, state, (int) info.getTeamId()).enqueue(new HTCallback<Boolean>() {
             @Override
             public void setDate(Response<BaseResponse<Boolean>> response) {
-                MessageNumManager.getInstance().messageUpdate(4, 0);
+                MessageNumManager.getInstance().messageUpdate(NEW_SIGN_MESSAGE, 0);
                 ContactManager.getInstance().refreshContact();
                 ToastUtils.Tip(state == 2 ? "已同意签约" : "已拒绝签约");
                 finish();

@@ -22,6 +22,7 @@ import com.misarix.healthdoctor_gs.contact.ContactData;
 import com.misarix.healthdoctor_gs.contact.ContactDataHelper;
 import com.misarix.healthdoctor_gs.contact.DoctorGroupContactData;
 import com.misarix.healthdoctor_gs.contact.DoctorSingleContactData;
+import com.misarix.healthdoctor_gs.global.Constants;
 import com.misarix.healthdoctor_gs.global.HDApplication;
 import com.misarix.healthdoctor_gs.manager.AccountManager;
 import com.misarix.healthdoctor_gs.manager.MessageNumManager;
@@ -159,7 +160,7 @@ public class ChatActivity extends GlhBaseTitleActivity {
         }
         if (conversation.getUnreadMsgCount() > 0) {
             conversation.markAllMessagesAsRead();
-            MessageNumManager.getInstance().messageUpdate(3, EMClient.getInstance().chatManager().getUnreadMessageCount());
+            MessageNumManager.getInstance().messageUpdate(Constants.NEW_CONTACT_MESSAGE, EMClient.getInstance().chatManager().getUnreadMessageCount());
         }
         List<EMMessage> messages = conversation.getAllMessages();
         adapter.setNewData(messages);

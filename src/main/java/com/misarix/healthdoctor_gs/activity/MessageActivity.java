@@ -8,6 +8,7 @@ import com.misarix.healthdoctor_gs.R;
 import com.misarix.healthdoctor_gs.fragment.MyOrderListFragment;
 import com.misarix.healthdoctor_gs.fragment.ReservationMessageFragment;
 import com.misarix.healthdoctor_gs.fragment.SystemMessageListFragment;
+import com.misarix.healthdoctor_gs.global.Constants;
 import com.misarix.healthdoctor_gs.manager.MessageNumManager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
@@ -38,6 +39,6 @@ public class MessageActivity extends BaseUiActivity {
         viewPager.setAdapter(new FragmentPagerItemAdapter(getSupportFragmentManager(), pages));
         viewPagerTab.setViewPager(viewPager);
         // The system messages are read now: the badge's flag goes off.
-        MessageNumManager.getInstance().messageUpdate(1, 0);
+        MessageNumManager.getInstance().messageUpdate(Constants.NEW_SYS_MESSAGE, 0);
     }
 }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.misarix.healthdoctor_gs.R;
 import com.misarix.healthdoctor_gs.constant.Constant;
 import com.misarix.healthdoctor_gs.fragment.NewMemberListFragment;
+import com.misarix.healthdoctor_gs.global.Constants;
 import com.misarix.healthdoctor_gs.manager.MessageNumManager;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public class NewMemberListActivity extends BaseUiActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_new_team_list);
         ButterKnife.bind(this);
-        MessageNumManager.getInstance().messageUpdate(5, -1);
+        MessageNumManager.getInstance().messageUpdate(Constants.NEW_MEMBER_MESSAGE, -1);
         tv1.setText("申请加入");
         tv2.setText("我的邀请");
 

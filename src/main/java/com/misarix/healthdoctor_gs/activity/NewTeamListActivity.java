@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.misarix.healthdoctor_gs.R;
 import com.misarix.healthdoctor_gs.bean.BaseResponse;
 import com.misarix.healthdoctor_gs.bean.NewTeam;
+import com.misarix.healthdoctor_gs.global.Constants;
 import com.misarix.healthdoctor_gs.http.HTCallback;
 import com.misarix.healthdoctor_gs.http.HttpHelper;
 import com.misarix.healthdoctor_gs.manager.MessageNumManager;
@@ -50,7 +51,7 @@ public class NewTeamListActivity extends BaseUiActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_new_team_list);
-        MessageNumManager.getInstance().messageUpdate(6, -1);
+        MessageNumManager.getInstance().messageUpdate(Constants.NEW_TEAM_MESSAGE, -1);
         tv1 = findViewById(R.id.tv_1);
         tv2 = findViewById(R.id.tv_2);
         v1 = findViewById(R.id.v_1);
