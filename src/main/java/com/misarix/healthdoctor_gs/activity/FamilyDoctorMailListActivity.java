@@ -47,7 +47,7 @@ public class FamilyDoctorMailListActivity extends GlhBaseListRvActivity implemen
     @BindView(R.id.et_search)
     EditText mEtSearch;
     private Map<String,String> parmsMap = new HashMap<>();
-    private List<ItemGroupDoctorMail> checkTeamDoctorIconList;
+    private List<ItemGroupDoctorMail> groupMembers;
     private List<ItemGroupDoctorMail> newChangeDoctorList = new ArrayList<>();
     private int type = -1;
     private long groupId;
@@ -159,13 +159,13 @@ public class FamilyDoctorMailListActivity extends GlhBaseListRvActivity implemen
      * 0 创建团队成员
      * 1 添加团队成员
      * 2 移除团队成员
-     * @param permission
+     * @param mode
      */
-    private void changeGroup(int permission) {
+    private void changeGroup(int mode) {
         // Only add and remove act on an existing group. In create mode the member list stays null
         // and groupId stays 0.
-        if(permission == 1 || permission == 2){
-            checkTeamDoctorIconList = (List<ItemGroupDoctorMail>) getIntent().getSerializableExtra("member");
+        if(mode == 1 || mode == 2){
+            groupMembers = (List<ItemGroupDoctorMail>) getIntent().getSerializableExtra("member");
             groupId = getIntent().getLongExtra("groupId", 0);
         }
         rightTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
@@ -177,11 +177,11 @@ public class FamilyDoctorMailListActivity extends GlhBaseListRvActivity implemen
                 ToastUtils.Tip("未操作成员");
                 return;
             }
-            if(permission == 0){
+            if(mode == 0){
                 createMember(memberIdList);
-            }else if(permission == 1){
+            }else if(mode == 1){
                 addMember(memberIdList);
-            }else if(permission == 2){
+            }else if(mode == 2){
                 deleteMember(memberIdList);
             }
         });
@@ -229,22 +229,22 @@ public class FamilyDoctorMailListActivity extends GlhBaseListRvActivity implemen
         // A copy of "member", so each reload starts from the full list again. Requires at least
         // two entries: the last two are dropped before filtering, and a shorter list throws
         // IndexOutOfBoundsException.
-        checkTeamDoctorIconList = new ArrayList<>((List<ItemGroupDoctorMail>) getIntent().getSerializableExtra("member"));
-        checkTeamDoctorIconList.remove(checkTeamDoctorIconList.size() - 1);
-        checkTeamDoctorIconList.remove(checkTeamDoctorIconList.size() - 1);
+        groupMembers = new ArrayList<>((List<ItemGroupDoctorMail>) getIntent().getSerializableExtra("member"));
+        groupMembers.remove(groupMembers.size() - 1);
+        groupMembers.remove(groupMembers.size() - 1);
         //删除和自己有关的信息展示
-        for (int i = checkTeamDoctorIconList.size() - 1; i >= 0; i--) {
-            if (checkTeamDoctorIconList.get(i).doctorId == AccountManager.getInstance().getAccount().getId()) {
-                checkTeamDoctorIconList.remove(i);
+        for (int i = groupMembers.size() - 1; i >= 0; i--) {
+            if (groupMembers.get(i).doctorId == AccountManager.getInstance().getAccount().getId()) {
+                groupMembers.remove(i);
             } else {
-                checkTeamDoctorIconList.get(i).check = false;
+                groupMembers.get(i).check = false;
             }
         }
         // The local list is complete, so load-more is disabled. The rows come back unchecked, and
         // so does the selection.
         haveLoadMore = false;
         newChangeDoctorList.clear();
-        mAdapter.setNewData(checkTeamDoctorIconList);
+        mAdapter.setNewData(groupMembers);
     }
 
     /**
@@ -319,8 +319,8 @@ public class FamilyDoctorMailListActivity extends GlhBaseListRvActivity implemen
         // Marks rows whose doctorId matches a current member as checked and fixed. Relies on
         // changeGroup having loaded the member list for type 1. Stops at the first match per
         // member.
-        for (int i = 0; i < checkTeamDoctorIconList.size(); i++) {
-            long originDoctorId = checkTeamDoctorIconList.get(i).doctorId;
+        for (int i = 0; i < groupMembers.size(); i++) {
+            long originDoctorId = groupMembers.get(i).doctorId;
             for (int j = 0; j < data.size(); j++) {
                 if (data.get(j).doctorId == originDoctorId) {
                     data.get(j).check = true;
