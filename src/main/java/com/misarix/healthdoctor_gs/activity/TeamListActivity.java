@@ -65,7 +65,7 @@ public class TeamListActivity extends BaseUiNetActivity {
     ImageView iv3;
     TextView tv_empty;
     boolean isSelect = false;
-    TeamItemAdapter doctorItemAdapter;
+    TeamItemAdapter teamItemAdapter;
     int currentPage = 1;
     boolean hasMore;
     String title;
@@ -97,8 +97,8 @@ public class TeamListActivity extends BaseUiNetActivity {
         if (!TextUtils.isEmpty(title)) {
             mTitleTx.setText(title);
         }
-        doctorItemAdapter = new TeamItemAdapter(this, isSelect);
-        lvDoctor.setAdapter(doctorItemAdapter);
+        teamItemAdapter = new TeamItemAdapter(this, isSelect);
+        lvDoctor.setAdapter(teamItemAdapter);
         lvDoctor.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView absListView, int i) {
@@ -155,7 +155,7 @@ public class TeamListActivity extends BaseUiNetActivity {
         // the request is sent.
         if (currentPage == 1) {
             lvDoctor.setSelection(0);
-            doctorItemAdapter.clearData();
+            teamItemAdapter.clearData();
         }
         params.put("hospitalId", hospitalId + "");
         params.put("dept", dept + "");
@@ -170,7 +170,7 @@ public class TeamListActivity extends BaseUiNetActivity {
                 if (requestSort != sort) {
                     return;
                 }
-                doctorItemAdapter.setData(response.body().getData());
+                teamItemAdapter.setData(response.body().getData());
                 // The server's hasNext decides whether the next scroll to the bottom requests
                 // currentPage + 1.
                 hasMore = response.body().isHasNext();
