@@ -48,7 +48,7 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
     private Class userPushService = PushService.class;
     View iv;
     XBanner mXBanner;
-    private List<Integer> imageViewList;
+    private List<Integer> guideImages;
     View tv_sure;
 
     @Override
@@ -79,11 +79,11 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
                     });
                 }).start();
             }
-            mXBanner.setData(imageViewList, null);
+            mXBanner.setData(guideImages, null);
             mXBanner.setmAdapter(new XBanner.XBannerAdapter() {
                 @Override
                 public void loadBanner(XBanner banner, Object model, View view, int position) {
-                    ((ImageView) view).setImageResource(imageViewList.get(position));
+                    ((ImageView) view).setImageResource(guideImages.get(position));
                 }
             });
             mXBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -254,9 +254,9 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
         // This order sets the page order. Index 2 must stay the last page, because onPageSelected
         // shows the confirm button only at position 2.
         int img[] = {R.mipmap.guide_one, R.mipmap.guide_two, R.mipmap.guide_three};
-        imageViewList = new ArrayList<>();
+        guideImages = new ArrayList<>();
         for (int i = 0; i < img.length; i++) {
-            imageViewList.add(img[i]);
+            guideImages.add(img[i]);
         }
 
 
