@@ -48,21 +48,21 @@ public class NewMemberListActivity extends BaseUiActivity {
         tv1.setText("申请加入");
         tv2.setText("我的邀请");
 
-        NewMemberListFragment fragment=new NewMemberListFragment();
-        Bundle bundle = new Bundle();
+        NewMemberListFragment applyFragment=new NewMemberListFragment();
+        Bundle applyArgs = new Bundle();
         // The "ID" argument tells each fragment which list to show. Page 0 gets 0 and page 1 gets
         // 1, matching tv1 and tv2.
-        bundle.putInt("ID",0);
-        fragment.setArguments(bundle);
+        applyArgs.putInt("ID",0);
+        applyFragment.setArguments(applyArgs);
 
-        NewMemberListFragment fragment2 = new NewMemberListFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putInt("ID",1);
-        fragment2.setArguments(bundle2);
+        NewMemberListFragment inviteFragment = new NewMemberListFragment();
+        Bundle inviteArgs = new Bundle();
+        inviteArgs.putInt("ID",1);
+        inviteFragment.setArguments(inviteArgs);
 
         CustomViewPagerAdapter adapter = new CustomViewPagerAdapter(getSupportFragmentManager());
-        adapter.addFragment(fragment);
-        adapter.addFragment(fragment2);
+        adapter.addFragment(applyFragment);
+        adapter.addFragment(inviteFragment);
         viewpager.setAdapter(adapter);
         // The start page comes from CURRENT_ITEM, defaulting to 0. The listener is added
         // afterwards, so this jump does not call switchTabs; the tabs are marked here.
