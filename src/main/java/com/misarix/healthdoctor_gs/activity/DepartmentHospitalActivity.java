@@ -396,9 +396,9 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
         seachCityByName(etChoosed.getText().toString().trim());
     }
 
-    private void seachCityByName(String s) {
+    private void seachCityByName(String cityName) {
         Map<String, String> data = new HashMap<>();
-        data.put("name", s);
+        data.put("name", cityName);
         HttpHelper.getInstance().getCity(data).enqueue(new HTCallback<List<CitiesRep>>() {
             @Override
             public void setErrorMessage(String msg) {

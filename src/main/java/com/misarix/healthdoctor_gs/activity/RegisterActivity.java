@@ -126,10 +126,10 @@ public class RegisterActivity extends BaseUiActivity {
                 if (!checkPhone()) {
                     return;
                 }
-                HashMap<String, String> m = new HashMap<>();
-                m.put("phone", etPhone.getText().toString().trim());
-                m.put("type", "2");
-                PhoneNumManager.getIdentifyCode2(m, new TimerDown(60000, 1000, tvSend));
+                HashMap<String, String> params = new HashMap<>();
+                params.put("phone", etPhone.getText().toString().trim());
+                params.put("type", "2");
+                PhoneNumManager.getIdentifyCode2(params, new TimerDown(60000, 1000, tvSend));
                 break;
         }
     }
